@@ -1,0 +1,5 @@
+package com.alrizo.easyedu.parents.base;
+
+public class AppConstants {
+
+}

@@ -1,0 +1,7 @@
+package com.alrizo.easyedu.parents.dto;
+
+/**
+ * 空结果
+ */
+public class EmptyDto {
+}
