@@ -63,11 +63,10 @@ public class CreateGroupActivity extends BasicListActivity {
     protected void init() {
         super.init();
 
-        // If a bundle is present but lacks groupName, getString returns null and overwrites the
-        // default name.
+        // A bundle without groupName (GroupShowActivity) keeps the default name.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            groupName = bundle.getString("groupName");
+            groupName = bundle.getString("groupName", groupName);
         }
 
         rightBtn.setVisibility(View.VISIBLE);

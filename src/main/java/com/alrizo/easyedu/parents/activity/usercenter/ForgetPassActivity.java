@@ -69,7 +69,7 @@ public class ForgetPassActivity extends BasicActivity implements View.OnClickLis
                     showMessage("请输入旧密码");
                 } else if (CheckUtil.isNull(newPass.getText())) {
                     showMessage("请输入新密码");
-                } else if (CheckUtil.checkEquels(newPass.getText(), passAgain.getText())) {
+                } else if (!CheckUtil.checkEquels(newPass.getText(), passAgain.getText())) {
                     showMessage("密码前后不一致");
                 } else {
                     loading.show();

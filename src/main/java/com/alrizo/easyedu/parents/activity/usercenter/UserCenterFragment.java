@@ -111,6 +111,12 @@ public class UserCenterFragment extends BasicFragment {
             case R.id.feedback_ll:
                 startActivity(null, FeedBackActivity.class);
                 break;
+            case R.id.app_install_info_ll:
+                startActivity(null, AppInstallActivity.class);
+                break;
+            case R.id.group_look_ll:
+                startActivity(null, GroupShowActivity.class);
+                break;
             default:
                 break;
         }

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import com.alrizo.easyedu.parents.R;
 
 /**
- * Binds the toolbar and list views. Both are required, so a missing view id fails at injection
- * time.
+ * Binds the toolbar, list and vote views. All are required, so a missing view id fails at
+ * injection time.
  */
 public class QuestDetailActivity$$ViewInjector<T extends com.alrizo.easyedu.parents.activity.main.quest.QuestDetailActivity> implements ButterKnife.Injector<T>{
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
@@ -19,6 +19,8 @@ public class QuestDetailActivity$$ViewInjector<T extends com.alrizo.easyedu.pare
     target.titleToolbar = finder.castView(view, R.id.title_toolbar, "field 'titleToolbar'");
     view = finder.findRequiredView(source, R.id.list, "field 'list'");
     target.list = finder.castView(view, R.id.list, "field 'list'");
+    view = finder.findRequiredView(source, R.id.vote, "field 'vote'");
+    target.vote = view;
   }
 
   /**
@@ -27,5 +29,6 @@ public class QuestDetailActivity$$ViewInjector<T extends com.alrizo.easyedu.pare
   @Override public void reset(T target) {
     target.titleToolbar = null;
     target.list = null;
+    target.vote = null;
   }
 }

@@ -53,6 +53,8 @@ public class QuestDetailActivity extends BasicListActivity {
     Toolbar titleToolbar;
     @InjectView(R.id.list)
     RecyclerView list;
+    @InjectView(R.id.vote)
+    View vote;
 
     public QuestResultAdapter adapter;
     private QuestListDto questListDto;

@@ -25,7 +25,6 @@ import com.alrizo.easyedu.parents.activity.main.safe.adater.SafeAdapter;
 import com.alrizo.easyedu.parents.api.AuthApi;
 import com.alrizo.easyedu.parents.dto.SafeListDto;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,9 +97,8 @@ public class SafeSearchActivity extends BasicActivity {
             @Override
             public void onItem(View itemView, int position) {
                 Bundle bundle = new Bundle();
-                // Sends the whole row as a Serializable, unlike the list screens that send "from"
-                // and "id"; the cast throws if the row type is not Serializable.
-                bundle.putSerializable("SafeListDto", (Serializable) datas.get(position));
+                bundle.putInt("from", from);
+                bundle.putLong("id", datas.get(position).getId());
                 startActivity(bundle, SafeDetailActivity.class);
             }
         });

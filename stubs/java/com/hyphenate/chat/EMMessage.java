@@ -1,0 +1,116 @@
+package com.hyphenate.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the Hyphenate (Easemob) chat SDK's EMMessage: one chat message, sent by the
+ * signed-in user, with a body and string attributes.
+ */
+public class EMMessage {
+
+    public enum Type {
+        TXT, IMAGE, VIDEO, VOICE
+    }
+
+    public enum ChatType {
+        Chat, GroupChat, ChatRoom
+    }
+
+    public enum Status {
+        CREATE, SUCCESS
+    }
+
+    private static final AtomicLong lastId = new AtomicLong(System.currentTimeMillis());
+
+    private final String msgId = String.valueOf(lastId.incrementAndGet());
+    private final Type type;
+    private final EMMessageBody body;
+    private final String from = EMClient.getInstance().getCurrentUser();
+    private final String to;
+    private final long msgTime = System.currentTimeMillis();
+    private ChatType chatType = ChatType.Chat;
+    private Status status = Status.CREATE;
+    private boolean unread;
+    private final Map<String, String> attributes = new HashMap<>();
+
+    private EMMessage(Type type, EMMessageBody body, String to) {
+        this.type = type;
+        this.body = body;
+        this.to = to;
+    }
+
+    public static EMMessage createTxtSendMessage(String content, String username) {
+        return new EMMessage(Type.TXT, new EMTextMessageBody(content), username);
+    }
+
+    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
+        return new EMMessage(Type.VOICE, new EMVoiceMessageBody(filePath, timeLength), username);
+    }
+
+    public static EMMessage createImageSendMessage(String filePath, String username) {
+        return new EMMessage(Type.IMAGE, new EMFileMessageBody(filePath), username);
+    }
+
+    public static EMMessage createVideoSendMessage(String videoPath, String username) {
+        return new EMMessage(Type.VIDEO, new EMFileMessageBody(videoPath), username);
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public EMMessageBody getBody() {
+        return body;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public Status status() {
+        return status;
+    }
+
+    void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public boolean isUnread() {
+        return unread;
+    }
+
+    public void setUnread(boolean unread) {
+        this.unread = unread;
+    }
+
+    public void setAttribute(String key, String value) {
+        attributes.put(key, value);
+    }
+
+    public String getStringAttribute(String key, String defaultValue) {
+        String value = attributes.get(key);
+        return value == null ? defaultValue : value;
+    }
+}

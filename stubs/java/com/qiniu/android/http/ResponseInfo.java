@@ -1,0 +1,23 @@
+// Stand-in for com.qiniu.android.http.ResponseInfo (Qiniu upload SDK): the HTTP status of an
+// upload and the error, if any.
+package com.qiniu.android.http;
+
+public final class ResponseInfo {
+
+    public final int statusCode;
+    public final String error;
+
+    public ResponseInfo(int statusCode, String error) {
+        this.statusCode = statusCode;
+        this.error = error;
+    }
+
+    public boolean isOK() {
+        return statusCode == 200 && error == null;
+    }
+
+    @Override
+    public String toString() {
+        return "{status:" + statusCode + ", error:" + error + "}";
+    }
+}
