@@ -77,7 +77,7 @@ public class BackendServer {
         sessions = new HashMap<>();
         files = new HashMap<>();
         if (ROUTES.isEmpty()) Routes.register();
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendServer::handle);
         server.start();
     }

@@ -20,6 +20,7 @@ import com.library.R;
 import com.library.dialog.DialogLoading;
 import com.library.utils.AppManager;
 import com.library.utils.SdCardUtil;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 
@@ -41,6 +42,9 @@ public abstract class BasicActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // 设置页选择的主题 (ThemDialog)
+        int theme = Hawk.get("theme", 0);
+        if (theme != 0) setTheme(theme);
         super.onCreate(savedInstanceState);
         context = this;
         loading = new DialogLoading(this);
