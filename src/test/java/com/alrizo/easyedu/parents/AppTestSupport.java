@@ -3,8 +3,10 @@ package com.alrizo.easyedu.parents;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrizo.easyedu.parents.activity.MainActivity;
 import com.alrizo.easyedu.parents.activity.auth.LoginActivity;
@@ -73,6 +75,25 @@ public abstract class AppTestSupport {
     public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue(v.performClick());
+    }
+
+    /** Row pos of the screen's list (R.id.list), scrolled to and laid out (the looper alone lays nothing out). */
+    public static View row(Activity a, int pos) {
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
+        list.scrollToPosition(pos);
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Rows in the screen's list (R.id.list). */
+    public static int count(Activity a) {
+        return ((RecyclerView) a.findViewById(R.id.list)).getAdapter().getItemCount();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     public static String lastToast() {

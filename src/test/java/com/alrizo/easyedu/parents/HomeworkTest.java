@@ -1,0 +1,87 @@
+package com.alrizo.easyedu.parents;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.alrizo.easyedu.parents.activity.MainActivity;
+import com.alrizo.easyedu.parents.activity.main.work.WorkDetailActivity;
+import com.alrizo.easyedu.parents.activity.main.work.WorkListActivity;
+import com.library.activity.ImageActivity;
+import com.library.http.Http;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Homework: the courses of the child's class, one course's homework, its pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest extends AppTestSupport {
+
+    @Test
+    public void courseHomeworkPicturesOpenInImageViewer() throws Exception {
+        MainActivity main = login();
+        click(main, R.id.homework_rl);
+        final WorkListActivity list = next(main, WorkListActivity.class);
+        waitFor(() -> count(list) == 2);
+        View maths = row(list, 1);
+        assertEquals("完成练习册第12页，答案见图。", text(maths, R.id.content));
+        assertEquals("1", text(maths, R.id.num));
+
+        assertTrue(maths.performClick());
+        final WorkDetailActivity detail = next(list, WorkDetailActivity.class);
+        waitFor(() -> count(detail) == 1);
+        View work = row(detail, 0);
+        assertEquals("刘洋", text(work, R.id.end_name));
+        assertEquals(View.VISIBLE, work.findViewById(R.id.image).getVisibility());
+        assertTrue(work.findViewById(R.id.image).performClick());
+        Intent open = shadowOf(detail).peekNextStartedActivity();
+        assertEquals(Arrays.asList(Http.baseUrlImage + "files/photo.png", Http.baseUrlImage + "files/course.png"),
+                open.getStringArrayListExtra("image_urls"));
+        assertEquals(0, open.getIntExtra("image_index", -1));
+        ImageActivity viewer = next(detail, ImageActivity.class);
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        click(main, R.id.homework_rl); // seen homework is no longer counted unread
+        final WorkListActivity again = next(main, WorkListActivity.class);
+        waitFor(() -> count(again) == 2);
+        assertEquals(View.INVISIBLE, row(again, 1).findViewById(R.id.num).getVisibility());
+    }
+
+    @Test
+    public void textHomeworkShowsNoPictureAndDateHeaderPerDay() throws Exception {
+        MainActivity main = login();
+        click(main, R.id.homework_rl);
+        final WorkListActivity list = next(main, WorkListActivity.class);
+        waitFor(() -> count(list) == 2);
+        assertTrue(row(list, 0).performClick());
+        final WorkDetailActivity detail = next(list, WorkDetailActivity.class);
+        waitFor(() -> count(detail) == 2);
+        for (int i = 0; i < 2; i++) { // sent on two days: each row opens with its date
+            View work = row(detail, i);
+            assertEquals(View.GONE, work.findViewById(R.id.image).getVisibility());
+            assertEquals(View.VISIBLE, work.findViewById(R.id.time).getVisibility());
+            assertEquals(View.INVISIBLE, work.findViewById(R.id.un_read).getVisibility()); // parents see no read count
+        }
+        assertEquals("背诵古诗《静夜思》，家长签字。", text(row(detail, 0), R.id.content));
+    }
+
+    @Test
+    public void unreachableServerShowsNetworkError() throws Exception {
+        MainActivity main = login();
+        BackendServer.stop();
+        click(main, R.id.homework_rl);
+        final WorkListActivity list = next(main, WorkListActivity.class);
+        waitFor(() -> lastToast() != null);
+        assertEquals("网络异常-1", lastToast());
+        assertEquals(0, count(list));
+    }
+}
