@@ -116,8 +116,8 @@ public class SafeDetailActivity extends BasicActivity {
         collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isCollected is only changed by a successful collect(); deleting reloads the
-                // detail instead.
+                // isCollected is set by a successful collect() and cleared by a successful delete;
+                // both reload the detail, so the delete sends the new collectId.
                 if (isCollected) {
                     deleteCollect();
                 } else {
@@ -135,6 +135,7 @@ public class SafeDetailActivity extends BasicActivity {
             public void sucess(EmptyDto response) {
                 loading.dismiss();
                 showMessage("已经取消收藏");
+                isCollected = false;
                 getDto();
             }
 
@@ -152,6 +153,7 @@ public class SafeDetailActivity extends BasicActivity {
             public void sucess(EmptyDto response) {
                 showMessage("收藏成功");
                 isCollected = !isCollected;
+                getDto();
             }
 
             @Override
