@@ -40,6 +40,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopBackend() {
+        // runs what the last tap posted, e.g. ButterKnife's re-enabling of clicks, whose flag is static
+        shadowOf(Looper.getMainLooper()).idle();
         BackendServer.stop();
     }
 
