@@ -231,10 +231,10 @@ class Req {
                 "isEmergency", n(x, "isEmergency"), "isFinished", n(x, "finishDate") < now(), "isVoted", vote(x) != null);
     }
 
-    /** An attendance or bus event. */
+    /** An attendance or bus event; no title, which the search lists keep for the section headers they add. */
     JsonObject rec(JsonObject x) {
         JsonObject st = find("students", "id", n(x, "stuId"));
         return o("stuid", id(st), "studname", s(st, "name"), "avatar", url(s(st, "avatar")), "photo", url(s(x, "photo")),
-                "actionTime", s(x, "actionTime"), "title", s(x, "content"), "content", s(x, "actionTime") + " " + s(x, "content"));
+                "actionTime", s(x, "actionTime"), "content", s(x, "actionTime") + " " + s(x, "content"));
     }
 }
