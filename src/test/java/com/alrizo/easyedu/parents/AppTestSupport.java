@@ -115,7 +115,7 @@ public abstract class AppTestSupport {
         return next(login, MainActivity.class);
     }
 
-    /** Lays the view out on a phone-sized screen and returns the texts of its shown TextViews, in order. */
+    /** Lays the view out on a tall phone screen and returns the texts of its shown TextViews, in order. */
     public static List<String> texts(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
@@ -134,11 +134,5 @@ public abstract class AppTestSupport {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps row i of a list as laid out on screen. */
-    public static void clickRow(View list, int i) {
-        texts(list);
-        assertTrue(((ViewGroup) list).getChildAt(i).performClick());
     }
 }

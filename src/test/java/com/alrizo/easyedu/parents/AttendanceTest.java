@@ -68,7 +68,7 @@ public class AttendanceTest extends AppTestSupport {
         assertEquals(View.GONE, list.findViewById(R.id.right_btn).getVisibility());
         List<String> shown = texts(list.findViewById(R.id.list));
         assertEquals("2025-12-02", shown.get(0));
-        assertTrue(shown.containsAll(Arrays.asList("07:52 到校", "16:31 离校", "2025-12-01", "2025-11-28")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("07:52 到校", "16:31 离校", "2025-12-01", "2025-11-28")));
         assertTrue(shown.indexOf("2025-12-01") < shown.indexOf("2025-11-28"));
     }
 

@@ -88,7 +88,7 @@ public class LeaveTest extends AppTestSupport {
         assertTrue(rows.indexOf("待班主任确认") >= 0 && rows.indexOf("待班主任确认") < rows.indexOf("已完成"));
         assertEquals("张小明的请假", rows.get(0));
 
-        clickRow(rv, 0);
+        assertTrue(row(list, 0).performClick());
         final AskDetailActivity detail = next(list, AskDetailActivity.class);
         waitFor(() -> "去外婆家".equals(text(detail, R.id.ask_reason)));
         assertEquals("张小明", text(detail, R.id.name));

@@ -35,7 +35,7 @@ public class SafetyTest extends AppTestSupport {
     }
 
     private static SafeDetailActivity openDetail(SafeListActivity list, int row, String banner) throws Exception {
-        clickRow(list.findViewById(R.id.list), row);
+        assertTrue(row(list, row).performClick());
         final SafeDetailActivity detail = next(list, SafeDetailActivity.class);
         waitFor(() -> banner.equals(text(detail, R.id.titles)));
         return detail;
@@ -110,7 +110,7 @@ public class SafetyTest extends AppTestSupport {
         final FavrateActivity fav = next(main, FavrateActivity.class);
         final RecyclerView rv = (RecyclerView) fav.findViewById(R.id.list);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        clickRow(rv, 0);
+        assertTrue(row(fav, 0).performClick());
         final SafeDetailActivity detail = next(fav, SafeDetailActivity.class);
         waitFor(() -> "寒潮预警".equals(text(detail, R.id.titles)));
         assertEquals("明日气温骤降8度，请给孩子添衣保暖。", text(detail, R.id.content));
