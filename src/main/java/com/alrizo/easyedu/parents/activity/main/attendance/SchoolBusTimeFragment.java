@@ -81,9 +81,8 @@ public class SchoolBusTimeFragment extends BasicFragment {
                 }
                 if (page == 1)
                     list.clear();
-                // The adapter is not notified after this, so new rows only show once the list view
-                // redraws for some other reason.
                 list.addAll(response);
+                ((SchBusTimeAdapter) listView.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
