@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -56,9 +58,19 @@ public abstract class AppTestSupport {
         }
     }
 
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        return c.setup().get();
+        T a = c.setup().get();
+        CONTROLLERS.put(a, c);
+        return a;
+    }
+
+    /** The controller driving a started screen's lifecycle. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> controller(T a) {
+        return (ActivityController<T>) CONTROLLERS.get(a);
     }
 
     public static <T extends Activity> T start(Class<T> cls) {
@@ -77,9 +89,11 @@ public abstract class AppTestSupport {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** A tap, then the frame after it (ButterKnife's click handlers ignore a second tap until then). */
     public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Row pos of the screen's list (R.id.list), scrolled to and laid out (the looper alone lays nothing out). */
