@@ -1,0 +1,245 @@
+package com.alrizo.easyedu.parents;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alrizo.easyedu.parents.activity.MainActivity;
+import com.alrizo.easyedu.parents.activity.chat.ChatActivity;
+import com.alrizo.easyedu.parents.activity.chat.ChatListFragment;
+import com.alrizo.easyedu.parents.activity.chat.FastChatListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends AppTestSupport {
+
+    @Test
+    public void textAndEmojiReachChatAndList() throws Exception {
+        MainActivity main = login();
+        ChatActivity chat = openChat(main, "陈静");
+
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("陈老师您好");
+        click(chat, R.id.btn_send);
+        click(chat, R.id.btn_face);
+        ((GridView) chat.findViewById(R.id.emojicon_grid)).performItemClick(null, 0, 0);
+        click(chat, R.id.btn_send);
+
+        ListView messages = (ListView) chat.findViewById(R.id.message_list);
+        assertEquals(2, messages.getAdapter().getCount());
+        assertEquals("陈老师您好", rowText(messages, 0));
+        assertEquals("[微笑]", rowText(messages, 1));
+
+        chat.finish();
+        back(main);
+        assertEquals("[微笑]", conversationRow(main, R.id.message));
+        waitFor(() -> "陈静".equals(conversationRow(main, R.id.name)));
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceAndPictureMessages() throws Exception {
+        MainActivity main = login();
+        ChatActivity chat = openChat(main, "刘洋");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        click(chat, R.id.btn_set_mode_voice);
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(1100);
+        waitFor(() -> true);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        click(chat, R.id.btn_more);
+        assertTrue(((ViewGroup) chat.findViewById(R.id.extend_menu)).getChildAt(0).performClick());
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = writeImage("photo.png");
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        ListView messages = (ListView) chat.findViewById(R.id.message_list);
+        assertEquals(2, messages.getAdapter().getCount());
+        assertTrue(rowText(messages, 0).matches("▶ [1-9]\\d*秒"));
+        View picture = messages.getAdapter().getView(1, null, messages);
+        assertEquals(View.VISIBLE, picture.findViewById(R.id.iv_chatimage).getVisibility());
+        assertEquals(View.GONE, picture.findViewById(R.id.tv_chatcontent).getVisibility());
+
+        chat.finish();
+        back(main);
+        assertEquals("[图片]", conversationRow(main, R.id.message));
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceNeedsCardPermissionAndTime() throws Exception {
+        MainActivity main = login();
+        ChatActivity chat = openChat(main, "周建国");
+        click(chat, R.id.btn_set_mode_voice);
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("发送语音需要SD卡支持", lastToast());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertFalse(speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+        assertEquals(Manifest.permission.RECORD_AUDIO,
+                shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> true);
+        assertEquals("录音时间太短", lastToast());
+
+        click(chat, R.id.btn_set_mode_voice);
+        click(chat, R.id.btn_send);
+        assertEquals(0, ((ListView) chat.findViewById(R.id.message_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void listOpensAndDeletesConversation() throws Exception {
+        MainActivity main = login();
+        ChatActivity chat = openChat(main, "陈静");
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天见");
+        click(chat, R.id.btn_send);
+        chat.finish();
+        back(main);
+
+        ListView conversations = conversations(main);
+        int count = conversations.getAdapter().getCount();
+        conversations.performItemClick(null, 0, 0);
+        ChatActivity again = next(main, ChatActivity.class);
+        waitFor(() -> again.findViewById(R.id.message_list) != null);
+        ListView messages = (ListView) again.findViewById(R.id.message_list);
+        assertEquals("明天见", rowText(messages, messages.getAdapter().getCount() - 1));
+        again.finish();
+
+        conversations.getOnItemLongClickListener().onItemLongClick(conversations, null, 0, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        assertEquals(count - 1, conversations.getAdapter().getCount());
+        back(main);
+        assertEquals(count - 1, conversations.getAdapter().getCount());
+    }
+
+    @Test
+    public void contactsFailToLoad() throws Exception {
+        MainActivity main = login();
+        main.findViewById(R.id.main_tab_chat).performClick();
+        BackendServer.stop();
+        assertTrue(chatList(main).getView().findViewById(R.id.right_layout).performClick());
+        next(main, FastChatListActivity.class);
+        waitFor(() -> lastToast() != null);
+        assertEquals("网络异常-1", lastToast());
+    }
+
+    /** Stands in for the device's microphone: a stopped recording leaves sound in the output file. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 0, 0});
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** From the messages tab, through the + button and the contact picker, into a chat with a teacher. */
+    static ChatActivity openChat(MainActivity main, String teacher) throws Exception {
+        main.findViewById(R.id.main_tab_chat).performClick();
+        assertTrue(chatList(main).getView().findViewById(R.id.right_layout).performClick());
+        FastChatListActivity fast = next(main, FastChatListActivity.class);
+        RecyclerView contacts = (RecyclerView) fast.findViewById(R.id.list);
+        clickRow(contacts, "教师(3)");
+        clickRow(contacts, teacher);
+        ChatActivity chat = next(fast, ChatActivity.class);
+        assertTrue(fast.isFinishing());
+        waitFor(() -> chat.findViewById(R.id.et_sendmessage) != null);
+        assertEquals(teacher, ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        return chat;
+    }
+
+    /** The user comes back to the screen: it pauses and resumes. */
+    static void back(MainActivity main) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitFor(() -> true);
+    }
+
+    static ChatListFragment chatList(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatListFragment) return (ChatListFragment) f;
+        }
+        throw new AssertionError("no chat list");
+    }
+
+    static ListView conversations(MainActivity main) {
+        return (ListView) chatList(main).getView().findViewById(R.id.conversation_list);
+    }
+
+    /** A text of the newest conversation's row. */
+    static String conversationRow(MainActivity main, int id) {
+        ListView list = conversations(main);
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+    }
+
+    static String rowText(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString();
+    }
+
+    /** Lays the list out and clicks the row whose name is given, waiting for it to load. */
+    static void clickRow(final RecyclerView list, final String name) throws Exception {
+        final View[] row = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = (TextView) list.getChildAt(i).findViewById(R.id.name);
+                if (name.equals(text.getText().toString())) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        assertTrue(row[0].performClick());
+    }
+}
