@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alrizo.easyedu.parents.activity.MainActivity;
 import com.alrizo.easyedu.parents.activity.auth.LoginActivity;
 
@@ -122,6 +124,13 @@ public abstract class AppTestSupport {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The user comes back to the screen from the one above it: it pauses and resumes. */
+    public static void back(Activity a) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitFor(() -> true);
     }
 
     /** A real picture, written to the app's own storage as a user's photo would be. */

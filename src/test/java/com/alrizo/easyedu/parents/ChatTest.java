@@ -17,8 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.alrizo.easyedu.parents.activity.MainActivity;
 import com.alrizo.easyedu.parents.activity.chat.ChatActivity;
 import com.alrizo.easyedu.parents.activity.chat.ChatListFragment;
@@ -53,20 +51,20 @@ public class ChatTest extends AppTestSupport {
         MainActivity main = login();
         ChatActivity chat = openChat(main, "陈静");
 
-        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("陈老师您好");
-        click(chat, R.id.btn_send);
         click(chat, R.id.btn_face);
         ((GridView) chat.findViewById(R.id.emojicon_grid)).performItemClick(null, 0, 0);
+        click(chat, R.id.btn_send);
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("陈老师您好");
         click(chat, R.id.btn_send);
 
         ListView messages = (ListView) chat.findViewById(R.id.message_list);
         assertEquals(2, messages.getAdapter().getCount());
-        assertEquals("陈老师您好", rowText(messages, 0));
-        assertEquals("[微笑]", rowText(messages, 1));
+        assertEquals("[微笑]", rowText(messages, 0));
+        assertEquals("陈老师您好", rowText(messages, 1));
 
         chat.finish();
         back(main);
-        assertEquals("[微笑]", conversationRow(main, R.id.message));
+        assertEquals("陈老师您好", conversationRow(main, R.id.message));
         waitFor(() -> "陈静".equals(conversationRow(main, R.id.name)));
     }
 
@@ -196,13 +194,6 @@ public class ChatTest extends AppTestSupport {
         waitFor(() -> chat.findViewById(R.id.et_sendmessage) != null);
         assertEquals(teacher, ((TextView) chat.findViewById(R.id.title)).getText().toString());
         return chat;
-    }
-
-    /** The user comes back to the screen: it pauses and resumes. */
-    static void back(MainActivity main) throws Exception {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        waitFor(() -> true);
     }
 
     static ChatListFragment chatList(MainActivity main) {

@@ -3,15 +3,12 @@ package com.alrizo.easyedu.parents;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alrizo.easyedu.parents.activity.MainActivity;
 import com.alrizo.easyedu.parents.activity.chat.ChatActivity;
@@ -84,8 +81,8 @@ public class CirclesTest extends AppTestSupport {
         // 陈静's post
         assertTrue(row(list, 2).findViewById(R.id.circle_info_friend_image).performClick());
         PersonCircleActivity person = next(feed, PersonCircleActivity.class);
-        RecyclerView posts = (RecyclerView) person.findViewById(R.id.list);
-        View post = recyclerRow(posts, 1);
+        waitFor(() -> count(person) > 1);
+        View post = row(person, 1);
         assertEquals("一年级1班手工课作品展示。", ((TextView) post.findViewById(R.id.content)).getText().toString());
         assertTrue(post.findViewById(R.id.person_layout).performClick());
 
@@ -156,7 +153,8 @@ public class CirclesTest extends AppTestSupport {
 
         assertTrue(row(list, 3).findViewById(R.id.circle_info_friend_image).performClick());
         PersonCircleActivity person = next(feed, PersonCircleActivity.class);
-        assertTrue(recyclerRow((RecyclerView) person.findViewById(R.id.list), 1).findViewById(R.id.person_layout).performClick());
+        waitFor(() -> count(person) > 1);
+        assertTrue(row(person, 1).findViewById(R.id.person_layout).performClick());
         CircleInfoDetailActivity detail = next(person, CircleInfoDetailActivity.class);
         waitFor(() -> ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount() == 1);
         click(detail, R.id.btn_send);
@@ -255,16 +253,6 @@ public class CirclesTest extends AppTestSupport {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    static View recyclerRow(final RecyclerView list, final int position) throws Exception {
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 6000);
-            return list.getChildCount() > position;
-        });
-        return list.getChildAt(position);
-    }
-
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -286,10 +274,4 @@ public class CirclesTest extends AppTestSupport {
         return null;
     }
 
-    /** The user comes back to the screen: it pauses and resumes. */
-    static void back(Activity activity) throws Exception {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        waitFor(() -> true);
-    }
 }
