@@ -156,6 +156,18 @@ public class ChatTest extends AppTestSupport {
     }
 
     @Test
+    public void chatWithAFriend() throws Exception {
+        MainActivity main = login();
+        ChatActivity chat = openChat(main, "我的好友(1)", "李娜");
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("周末一起去公园吗");
+        click(chat, R.id.btn_send);
+        chat.finish();
+        back(main);
+        assertEquals("周末一起去公园吗", conversationRow(main, R.id.message));
+        waitFor(() -> "李娜".equals(conversationRow(main, R.id.name)));
+    }
+
+    @Test
     public void contactsFailToLoad() throws Exception {
         MainActivity main = login();
         main.findViewById(R.id.main_tab_chat).performClick();
@@ -181,13 +193,17 @@ public class ChatTest extends AppTestSupport {
         }
     }
 
-    /** From the messages tab, through the + button and the contact picker, into a chat with a teacher. */
+    /** From the messages tab, through the + button and the contact picker, into a chat with a contact. */
     static ChatActivity openChat(MainActivity main, String teacher) throws Exception {
+        return openChat(main, "教师(3)", teacher);
+    }
+
+    static ChatActivity openChat(MainActivity main, String section, String teacher) throws Exception {
         main.findViewById(R.id.main_tab_chat).performClick();
         assertTrue(chatList(main).getView().findViewById(R.id.right_layout).performClick());
         FastChatListActivity fast = next(main, FastChatListActivity.class);
         RecyclerView contacts = (RecyclerView) fast.findViewById(R.id.list);
-        clickRow(contacts, "教师(3)");
+        clickRow(contacts, section);
         clickRow(contacts, teacher);
         ChatActivity chat = next(fast, ChatActivity.class);
         assertTrue(fast.isFinishing());

@@ -83,12 +83,12 @@ public class FastChatListActivity extends BasicActivity {
                         Long id = Hawk.get("USER_ID");
                         if (!CheckUtil.checkEquels(treeNodeList.get(position).uid, id)) {
                             Bundle bundle = new Bundle();
-                            // chatType 1 is a one-to-one chat; types 0 and 1 both pass hxId as the
-                            // chat target.
+                            // chatType 1 is a one-to-one chat; teachers (0), parents (1) and
+                            // friends (-1) all pass hxId as the chat target.
                             bundle.putInt("chatType", 1);
                             if (treeNodeList.get(position).type == 0) {
                                 bundle.putString("userId", treeNodeList.get(position).hxId);
-                            } else if (treeNodeList.get(position).type == 1) {
+                            } else {
                                 bundle.putString("userId", treeNodeList.get(position).hxId);
                             }
                             bundle.putString("title", treeNodeList.get(position).name);
