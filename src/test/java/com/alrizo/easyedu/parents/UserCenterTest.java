@@ -164,7 +164,7 @@ public class UserCenterTest extends AppTestSupport {
         SafeDetailActivity detail = next(fav, SafeDetailActivity.class);
         assertEquals(403, detail.getIntent().getLongExtra("id", 0));
         assertEquals(2, detail.getIntent().getIntExtra("from", 0));
-        waitFor(() -> find(detail.getWindow().getDecorView(), "明日气温骤降8度，请给孩子添衣保暖。") != null);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("明日气温骤降8度，请给孩子添衣保暖。"));
 
         click(fav, R.id.right_btn);
         assertEquals("完成", text(fav, R.id.right_btn));
@@ -326,10 +326,6 @@ public class UserCenterTest extends AppTestSupport {
     /** Hands the result the callee finished with back to the caller. */
     private static void back(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String toolbarTitle(Activity a) {
