@@ -73,9 +73,11 @@ public class UserCenterTest extends AppTestSupport {
         type(edit, R.id.edit_query, "张大伟");
         tap(edit, R.id.right_btn);
         waitFor(edit::isFinishing);
-        back(info, edit);
+        result(info, edit);
         assertEquals("张大伟", text(info, R.id.name));
 
+        back(main);
+        waitFor(() -> "张大伟".equals(((TextView) view(main, R.id.name_tv)).getText().toString()));
         UserInfoActivity again = start(UserInfoActivity.class);
         waitFor(() -> text(again, R.id.name).equals("张大伟"));
     }
@@ -104,7 +106,7 @@ public class UserCenterTest extends AppTestSupport {
         type(phone, R.id.edit_query, "13812345678");
         tap(phone, R.id.right_btn);
         waitFor(phone::isFinishing);
-        back(info, phone);
+        result(info, phone);
         assertEquals("13812345678", text(info, R.id.phone));
 
         EditInfoActivity sign = open(info, R.id.sign_layout, EditInfoActivity.class);
@@ -114,7 +116,7 @@ public class UserCenterTest extends AppTestSupport {
         type(sign, R.id.edit_query, "周末一起去爬山");
         tap(sign, R.id.right_btn);
         waitFor(sign::isFinishing);
-        back(info, sign);
+        result(info, sign);
         assertEquals("周末一起去爬山", text(info, R.id.sign));
 
         UserInfoActivity again = start(UserInfoActivity.class);
@@ -324,7 +326,7 @@ public class UserCenterTest extends AppTestSupport {
     }
 
     /** Hands the result the callee finished with back to the caller. */
-    private static void back(Activity caller, Activity callee) {
+    private static void result(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
