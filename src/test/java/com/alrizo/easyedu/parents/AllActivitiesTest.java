@@ -77,6 +77,7 @@ import com.alrizo.easyedu.parents.dto.PersonalCardDto;
 import com.alrizo.easyedu.parents.dto.QuestListDto;
 import com.alrizo.easyedu.parents.dto.ask.AskListDto;
 import com.google.gson.Gson;
+import com.library.activity.BasicViewPagerActivity;
 import com.library.activity.ImageActivity;
 import com.library.activity.WebViewActivity;
 import com.library.im.ui.RecorderVideoActivity;
@@ -187,6 +188,7 @@ public class AllActivitiesTest extends AppTestSupport {
         table.put(WebViewActivity.class, b("title", "关于我们", "url", "http://127.0.0.1:18080/constant/about.jhtml"));
         table.put(ImageActivity.class, b("image_urls", new ArrayList<>(Arrays.asList("http://127.0.0.1:18080/files/post.png")),
                 "image_index", 0));
+        table.put(BasicViewPagerActivity.class, b());
         table.put(CaptureActivity.class, b());
         table.put(RecorderVideoActivity.class, b());
         table.put(MultiImageSelectorActivity.class, b());
