@@ -1,5 +1,6 @@
 package com.alrizo.easyedu.parents.utils;
 
+import com.library.http.Http;
 import com.alrizo.easyedu.parents.dto.ContactListDto;
 import com.alrizo.easyedu.parents.widget.tree.TreeNode;
 
@@ -141,7 +142,7 @@ public class ContactListUtil {
             // Fills four avatar URLs, indices 0 to 3, so TreeNode.avatars must hold at least four
             // entries.
             for (int k = 0; k < 4; k++) {
-                teacherTreeNode.avatars[k]  = "http://server.example:10080/constant/group/"+contactListDto.getGroups().get(j).getId()+"/"+k+".jhtml";
+                teacherTreeNode.avatars[k]  = Http.baseUrlImage + "constant/group/"+contactListDto.getGroups().get(j).getId()+"/"+k+".jhtml";
             }
             teacherTreeNode.type = 2;
             treeNodeListChild.add(teacherTreeNode);

@@ -94,8 +94,8 @@ public class ContactsSelectActivity extends BasicActivity {
         treeAdapter.setOnChildItemListener(new OnItemListener() {
             @Override
             public void onItem(View view, int position) {
-                // 自己不能与自己聊天
-                if (!CheckUtil.checkEquels(userId, treeNodeList.get(position).uid)) {
+                // 自己不能与自己聊天；群的 uid 是群主，自己建的群照样可以发
+                if (treeNodeList.get(position).type == 2 || !CheckUtil.checkEquels(userId, treeNodeList.get(position).uid)) {
                     Bundle bundle = new Bundle();
                     String toChatUsername = "";
                     // Every node whose type is not 2 opens a one-to-one chat (chatType 1), while

@@ -166,8 +166,7 @@ public class FriendsDetailActivity extends BasicActivity implements View.OnClick
                         return;
                     }
                     Long uid = Hawk.get("USER_ID", 0L);
-                    // This compares Long objects by reference, not by value, so equal ids above
-                    // the small-value cache may still look different and open a chat with oneself.
+                    // getId() is a long, so uid is unboxed and the ids compare by value.
                     if (personalCardDto.getId() != uid) {
                         Bundle chatBundle = new Bundle();
                         chatBundle.putInt("chatType", 1);
@@ -239,8 +238,7 @@ public class FriendsDetailActivity extends BasicActivity implements View.OnClick
             }
             Long uid = Hawk.get("USER_ID", 0L);
             // This runs after the qzId check on purpose, so on the user's own card both actions
-            // are hidden whatever the group role. The comparison uses Long references, as in
-            // onClick.
+            // are hidden whatever the group role. The ids compare by value, as in onClick.
             if (personalCardDto.getId() == uid) {
                 sendMsg.setVisibility(View.INVISIBLE);
                 rightBtn.setVisibility(View.INVISIBLE);
