@@ -127,8 +127,14 @@ public class GroupsTest extends AppTestSupport {
         final GroupDetailActivity d = detail("一年级1班家长群");
         assertFalse(d.findViewById(R.id.group_name_layout).isEnabled());
         assertEquals(View.GONE, d.findViewById(R.id.group_theme_layout).getVisibility());
-        // four members and no cell to add one
+        // four members and no cell to add one; no managing them
         assertEquals(4, ((GridView) d.findViewById(R.id.gridview)).getAdapter().getCount());
+        click(d, R.id.group_member);
+        GroupMemberActivity members = next(d, GroupMemberActivity.class);
+        click(row((RecyclerView) members.findViewById(R.id.list), "李娜"));
+        final FriendsDetailActivity card = nextForResult(members, FriendsDetailActivity.class);
+        waitFor(() -> text(card, R.id.name).length() > 0);
+        assertEquals(View.GONE, card.findViewById(R.id.right_btn).getVisibility());
         click(d, R.id.complete_btn);
         answer("确定");
         waitFor(d::isFinishing);
