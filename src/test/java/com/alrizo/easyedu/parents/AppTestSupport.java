@@ -212,15 +212,15 @@ public abstract class AppTestSupport {
 
     /** Whether the view or one inside it shows the text. */
     public static boolean shows(View v, String text) {
-        return find(v, text) != null;
+        return showing(v, text) != null;
     }
 
     /** The view that shows the text, the view itself or one inside it; null if none. */
-    public static TextView find(View v, String text) {
+    public static TextView showing(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                TextView t = showing(((ViewGroup) v).getChildAt(i), text);
                 if (t != null) return t;
             }
         return null;

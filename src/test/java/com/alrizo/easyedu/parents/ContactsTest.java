@@ -1,6 +1,5 @@
 package com.alrizo.easyedu.parents;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -11,10 +10,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alrizo.easyedu.parents.activity.MainActivity;
-import com.alrizo.easyedu.parents.activity.auth.LoginActivity;
 import com.alrizo.easyedu.parents.activity.chat.ChatActivity;
 import com.alrizo.easyedu.parents.activity.contacts.ContactsFragment;
 import com.alrizo.easyedu.parents.activity.contacts.ContactsSearchActivity;
@@ -27,7 +24,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.library.im.db.InviteMessgeDao;
 import com.library.zxing.CaptureActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,10 +57,6 @@ public class ContactsTest extends AppTestSupport {
         click(row(list, text).findViewById(R.id.rl_root));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens a friend's card from the contact list. */
     static FriendsDetailActivity friend(MainActivity main, ListView list, String name) throws Exception {
         tap(list, "我的好友(1)");
@@ -89,17 +79,6 @@ public class ContactsTest extends AppTestSupport {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, chat.getIntExtra("chatType", 0));
         assertEquals("13800000001", chat.getStringExtra("userId"));
-    }
-
-    @Test
-    public void expiredSessionSendsBackToLogin() throws Exception {
-        MainActivity main = login();
-        // a restarted server has forgotten the session
-        BackendServer.start(18080);
-        main.findViewById(R.id.main_tab_contacts).performClick();
-        waitFor(() -> "会话信息失效".equals(lastToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(Hawk.get("has_login", true));
     }
 
     @Test

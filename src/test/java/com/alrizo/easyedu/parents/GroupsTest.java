@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.alrizo.easyedu.parents.ContactsTest.contacts;
 import static com.alrizo.easyedu.parents.ContactsTest.tap;
-import static com.alrizo.easyedu.parents.ContactsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +64,7 @@ public class GroupsTest extends AppTestSupport {
 
     /** Taps the button of the dialog shown last. */
     private static void answer(String button) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
+        click(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
     }
 
     /** Types the text into the edit screen and saves it; waits until the screen closes. */
@@ -198,7 +197,7 @@ public class GroupsTest extends AppTestSupport {
         ThemeActivity themes = next(d, ThemeActivity.class);
         ListView rows = (ListView) themes.findViewById(R.id.listView);
         // the swipe menu's delete of the only theme
-        click(find(row(rows, "默认话题"), "删除"));
+        click(showing(row(rows, "默认话题"), "删除"));
         assertEquals("至少保留一个主题", lastToast());
         ((Toolbar) themes.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
         EditInfoActivity edit = next(themes, EditInfoActivity.class);
@@ -211,7 +210,7 @@ public class GroupsTest extends AppTestSupport {
         click(d, R.id.group_theme_layout);
         themes = next(d, ThemeActivity.class);
         final ListView rows2 = (ListView) themes.findViewById(R.id.listView);
-        click(find(row(rows2, "默认话题"), "删除"));
+        click(showing(row(rows2, "默认话题"), "删除"));
         waitFor(() -> rows2.getAdapter().getCount() == 1);
         row(rows2, "周末活动");
         d = loaded(start(GroupDetailActivity.class, d.getIntent()));
