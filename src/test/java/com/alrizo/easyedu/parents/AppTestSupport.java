@@ -187,7 +187,7 @@ public abstract class AppTestSupport {
     }
 
     /** Hands the result a finished activity set back to the activity that started it. */
-    public static void result(Activity from, Activity finished) {
+    public static void handBack(Activity from, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }

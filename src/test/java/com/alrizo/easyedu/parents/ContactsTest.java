@@ -132,10 +132,10 @@ public class ContactsTest extends AppTestSupport {
         click(edit, R.id.right_btn);
         waitFor(edit::isFinishing);
         assertEquals("修改成功", lastToast());
-        result(note, edit);
+        handBack(note, edit);
         assertEquals("小华妈妈", text(note, R.id.tv_note));
         note.onBackPressed();
-        result(d, note);
+        handBack(d, note);
         assertEquals("备注：小华妈妈", text(d, R.id.remark));
         final FriendsDetailActivity again = start(FriendsDetailActivity.class, d.getIntent());
         waitFor(() -> text(again, R.id.remark).length() > 0);
@@ -158,7 +158,7 @@ public class ContactsTest extends AppTestSupport {
         assertFalse(capture.isFinishing());
         shadowOf(camera).invokePreviewCallback(frame("13800000002", size.width, size.height));
         assertEquals("13800000002", shadowOf(capture).getResultIntent().getStringExtra("result"));
-        result(main, capture);
+        handBack(main, capture);
         assertEquals("好友请求已发送", lastToast());
     }
 

@@ -95,8 +95,8 @@ public class GroupsTest extends AppTestSupport {
         click(create, R.id.right_btn);
         waitFor(create::isFinishing);
         assertEquals("创建成功", lastToast());
-        result(edit, create);
-        result(main, edit);
+        handBack(edit, create);
+        handBack(main, edit);
         waitFor(() -> shows(laidOut(list), "群组(3)"));
         tap(list, "群组(3)");
         GroupDetailActivity d = open("春游群");
@@ -111,7 +111,7 @@ public class GroupsTest extends AppTestSupport {
         EditInfoActivity edit = nextForResult(d, EditInfoActivity.class);
         save(edit, "接送群");
         assertEquals("修改成功", lastToast());
-        result(d, edit);
+        handBack(d, edit);
         assertEquals("接送群", text(d, R.id.group_name));
         click(d, R.id.message_set_layout);
         answer("屏蔽群消息");
@@ -138,8 +138,8 @@ public class GroupsTest extends AppTestSupport {
         answer("确定");
         waitFor(d::isFinishing);
         assertEquals("退出成功", lastToast());
-        result(chat, d);
-        result(main, chat);
+        handBack(chat, d);
+        handBack(main, chat);
         waitFor(() -> shows(laidOut(list), "群组(1)"));
     }
 
@@ -159,7 +159,7 @@ public class GroupsTest extends AppTestSupport {
         waitFor(() -> ((SendRangeAdaper) rows.getAdapter()).checkNodes.size() == 1);
         click(add, R.id.right_btn);
         waitFor(add::isFinishing);
-        result(d, add);
+        handBack(d, add);
         assertTrue(d.isFinishing());
 
         d = loaded(start(GroupDetailActivity.class, d.getIntent()));
@@ -180,8 +180,8 @@ public class GroupsTest extends AppTestSupport {
         click(manage, R.id.remove_group);
         waitFor(manage::isFinishing);
         assertEquals("移除成功", lastToast());
-        result(card, manage);
-        result(members, card);
+        handBack(card, manage);
+        handBack(members, card);
         assertEquals(2, rows2.getAdapter().getItemCount());
         row(rows2, "王强");
         GroupDetailActivity again = loaded(start(GroupDetailActivity.class, d.getIntent()));
