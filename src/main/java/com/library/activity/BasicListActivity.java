@@ -10,7 +10,7 @@ import com.library.widget.refreshlayout.RefreshLayout;
 import com.library.widget.refreshlayout.RefreshLayoutDirection;
 
 /**
- * 列表activity的基类：下拉刷新第1页，上拉加载下一页；子类在 getAdapter 里发起第一次请求
+ * 列表activity的基类：下拉刷新第1页，上拉加载下一页；第一次请求由子类在 getAdapter 或 init 里发起
  */
 public abstract class BasicListActivity extends BasicActivity {
     /**

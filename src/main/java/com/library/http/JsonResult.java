@@ -1,11 +1,10 @@
 package com.library.http;
 
 /**
- * 接口返回的外层 {"status","message","data"}；status 为 2000000 时成功(见 StateCode)
+ * 接口返回的外层 {"status","data"}；status 为 2000000 时成功(见 StateCode)
  */
 public class JsonResult<T> {
     public int status;
-    public String message;
     public T data;
 
     public boolean isOk() {

@@ -1,23 +1,17 @@
 package com.library.tool;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * SharedPreferences 的单例，key 见 PreferenceKey
+ * 偏好设置的单例，key 见 PreferenceKey；BaseDialog 只取它的实例
  */
 public class Preference {
 
     private static Preference preference;
-    private SharedPreferences sharedPreferences;
-
-    private Preference(Context context) {
-        sharedPreferences = context.getSharedPreferences("preference", Context.MODE_PRIVATE);
-    }
 
     public static synchronized Preference instance(Context context) {
         if (preference == null) {
-            preference = new Preference(context.getApplicationContext());
+            preference = new Preference();
         }
         return preference;
     }

@@ -106,7 +106,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
      * Looks for a QR code in one NV21 preview frame. When found, returns its text to the caller
      * and finishes; returns whether it was found.
      */
-    public boolean decodeFrame(byte[] data, int width, int height) {
+    private boolean decodeFrame(byte[] data, int width, int height) {
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
         try {
             String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();

@@ -44,7 +44,6 @@ public class EaseConversationListFragment extends Fragment {
     }
 
     protected void setUpView() {
-        conversationList.addAll(loadConversationList());
         conversationListView.init(conversationList);
     }
 

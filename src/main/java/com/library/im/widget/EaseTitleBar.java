@@ -23,10 +23,6 @@ public class EaseTitleBar extends RelativeLayout {
     protected View rightLayout;
     protected ImageView rightImage;
 
-    public EaseTitleBar(Context context) {
-        this(context, null);
-    }
-
     public EaseTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.ease_widget_title_bar, this);

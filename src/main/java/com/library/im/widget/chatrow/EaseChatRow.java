@@ -40,7 +40,6 @@ public class EaseChatRow extends LinearLayout {
     public static final String SHARE_TEXT = "[朋友圈分享]";
 
     protected final EMMessage message;
-    protected final int position;
     protected final BaseAdapter adapter;
     protected TextView timeStampView;
     protected ImageView userAvatarView;
@@ -55,7 +54,6 @@ public class EaseChatRow extends LinearLayout {
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
         this.message = message;
-        this.position = position;
         this.adapter = adapter;
         setOrientation(VERTICAL);
         boolean send = TextUtils.equals(message.getFrom(), EMClient.getInstance().getCurrentUser());
@@ -89,10 +87,6 @@ public class EaseChatRow extends LinearLayout {
             }
         }
         onSetUpView();
-    }
-
-    public EMMessage getMessage() {
-        return message;
     }
 
     public View getBubbleView() {

@@ -26,10 +26,6 @@ public class EaseEmojiconMenu extends EaseEmojiconMenuBase {
     private List<EaseEmojicon> emojicons;
     private BaseAdapter adapter;
 
-    public EaseEmojiconMenu(Context context) {
-        super(context);
-    }
-
     public EaseEmojiconMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
