@@ -32,7 +32,7 @@ public class EMChatManager {
     }
 
     /**
-     * Adds the message to the conversation of its receiver and marks it sent.
+     * Adds the message to the conversation of its receiver.
      */
     public synchronized void sendMessage(EMMessage message) {
         EMConversation conversation = conversations.get(message.getTo());
@@ -45,7 +45,6 @@ public class EMChatManager {
             }
             conversation = getConversation(message.getTo(), type, true);
         }
-        message.setStatus(EMMessage.Status.SUCCESS);
         conversation.appendMessage(message);
     }
 

@@ -20,18 +20,14 @@ public class EMClient {
     }
 
     /**
-     * Signs the user in on a background thread; an empty user name fails.
+     * Signs the user in on a background thread.
      */
     public void login(final String username, String password, final EMCallBack callback) {
         new Thread() {
             @Override
             public void run() {
-                if (username == null || username.length() == 0) {
-                    callback.onError(1, "invalid user name");
-                } else {
-                    currentUser = username;
-                    callback.onSuccess();
-                }
+                currentUser = username;
+                callback.onSuccess();
             }
         }.start();
     }

@@ -5,14 +5,11 @@ import com.hyphenate.exceptions.HyphenateException;
 
 /**
  * Stand-in for the Hyphenate (Easemob) chat SDK's contact manager. Without a chat server a
- * friend request or a refusal has nobody to reach, so only the arguments are checked.
+ * friend request or a refusal has nobody to reach.
  */
 public class EMContactManager {
 
     public void addContact(String username, String reason) throws HyphenateException {
-        if (username == null || username.length() == 0) {
-            throw new HyphenateException("invalid user name");
-        }
     }
 
     /**
@@ -22,11 +19,7 @@ public class EMContactManager {
         new Thread() {
             @Override
             public void run() {
-                if (username == null || username.length() == 0) {
-                    callback.onError(1, "invalid user name");
-                } else {
-                    callback.onSuccess();
-                }
+                callback.onSuccess();
             }
         }.start();
     }

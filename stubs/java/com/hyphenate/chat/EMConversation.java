@@ -58,7 +58,7 @@ public class EMConversation {
     public synchronized int getUnreadMsgCount() {
         int count = 0;
         for (EMMessage message : messages) {
-            if (message.isUnread()) {
+            if (message.unread) {
                 count++;
             }
         }
@@ -67,7 +67,7 @@ public class EMConversation {
 
     public synchronized void markAllMessagesAsRead() {
         for (EMMessage message : messages) {
-            message.setUnread(false);
+            message.unread = false;
         }
     }
 

@@ -2,28 +2,15 @@ package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * Stand-in for the Hyphenate (Easemob) chat SDK's group manager: the groups whose messages the
- * user has blocked.
+ * Stand-in for the Hyphenate (Easemob) chat SDK's group manager. Without a chat server no group
+ * message arrives, so there is nothing to block.
  */
 public class EMGroupManager {
 
-    private final Set<String> blockedGroups = new HashSet<>();
-
-    public synchronized void blockGroupMessage(String groupId) throws HyphenateException {
-        if (groupId == null) {
-            throw new HyphenateException("invalid group id");
-        }
-        blockedGroups.add(groupId);
+    public void blockGroupMessage(String groupId) throws HyphenateException {
     }
 
-    public synchronized void unblockGroupMessage(String groupId) throws HyphenateException {
-        if (groupId == null) {
-            throw new HyphenateException("invalid group id");
-        }
-        blockedGroups.remove(groupId);
+    public void unblockGroupMessage(String groupId) throws HyphenateException {
     }
 }

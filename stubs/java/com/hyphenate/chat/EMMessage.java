@@ -18,10 +18,6 @@ public class EMMessage {
         Chat, GroupChat, ChatRoom
     }
 
-    public enum Status {
-        CREATE, SUCCESS
-    }
-
     private static final AtomicLong lastId = new AtomicLong(System.currentTimeMillis());
 
     private final String msgId = String.valueOf(lastId.incrementAndGet());
@@ -31,8 +27,7 @@ public class EMMessage {
     private final String to;
     private final long msgTime = System.currentTimeMillis();
     private ChatType chatType = ChatType.Chat;
-    private Status status = Status.CREATE;
-    private boolean unread;
+    boolean unread;
     private final Map<String, String> attributes = new HashMap<>();
 
     private EMMessage(Type type, EMMessageBody body, String to) {
@@ -87,22 +82,6 @@ public class EMMessage {
 
     public void setChatType(ChatType chatType) {
         this.chatType = chatType;
-    }
-
-    public Status status() {
-        return status;
-    }
-
-    void setStatus(Status status) {
-        this.status = status;
-    }
-
-    public boolean isUnread() {
-        return unread;
-    }
-
-    public void setUnread(boolean unread) {
-        this.unread = unread;
     }
 
     public void setAttribute(String key, String value) {

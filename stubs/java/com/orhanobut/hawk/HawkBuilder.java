@@ -7,7 +7,7 @@ import android.content.Context;
 public class HawkBuilder {
 
     public enum EncryptionMethod {
-        HIGHEST, MEDIUM, NO_ENCRYPTION
+        MEDIUM
     }
 
     private Storage storage;

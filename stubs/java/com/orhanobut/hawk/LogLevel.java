@@ -2,5 +2,5 @@
 package com.orhanobut.hawk;
 
 public enum LogLevel {
-    FULL, NONE
+    FULL
 }

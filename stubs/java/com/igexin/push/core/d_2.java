@@ -2,5 +2,5 @@
 package com.igexin.push.core;
 
 public enum d_2 {
-    prepare, active, stop
+    active
 }

@@ -4,8 +4,8 @@ package com.qiniu.android.http;
 
 public final class ResponseInfo {
 
-    public final int statusCode;
-    public final String error;
+    private final int statusCode;
+    private final String error;
 
     public ResponseInfo(int statusCode, String error) {
         this.statusCode = statusCode;
@@ -14,10 +14,5 @@ public final class ResponseInfo {
 
     public boolean isOK() {
         return statusCode == 200 && error == null;
-    }
-
-    @Override
-    public String toString() {
-        return "{status:" + statusCode + ", error:" + error + "}";
     }
 }

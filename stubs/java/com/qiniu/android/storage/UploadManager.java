@@ -1,6 +1,6 @@
 // Stand-in for com.qiniu.android.storage.UploadManager (Qiniu upload SDK, whose cloud can't be
-// reached here): put POSTs the raw bytes, off the main thread, to "<base_url>upload" (query key=
-// when a key is given, header token), base_url being the running app's string resource. The server
+// reached here): put POSTs the raw bytes, off the main thread, to "<base_url>upload" (header token),
+// base_url being the running app's string resource. The server stores them under a new key and
 // answers {"key":"..."}; the completion handler then runs once on the main thread.
 package com.qiniu.android.storage;
 
@@ -22,7 +22,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 
 public final class UploadManager {
 
@@ -52,8 +51,7 @@ public final class UploadManager {
                 try {
                     long total = data != null ? data.length : file.length();
                     InputStream source = data != null ? new ByteArrayInputStream(data) : new FileInputStream(file);
-                    HttpURLConnection conn = (HttpURLConnection) new URL(key == null ? url
-                            : url + "?key=" + URLEncoder.encode(key, "UTF-8")).openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(config.connectTimeout * 1000);
                     conn.setReadTimeout(config.responseTimeout * 1000);
                     conn.setDoOutput(true);

@@ -8,9 +8,6 @@ import java.io.IOException;
 
 public final class FileRecorder implements Recorder {
 
-    public final String directory;
-
     public FileRecorder(String directory) throws IOException {
-        this.directory = directory;
     }
 }

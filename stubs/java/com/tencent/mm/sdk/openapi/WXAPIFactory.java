@@ -20,7 +20,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(SendMessageToWX.Req req) {
-                return registered != null && req != null && req.message != null;
+                return registered != null;
             }
         };
     }
