@@ -1,5 +1,6 @@
 // Stands in for the app's backend server: a small local HTTP server (JDK HttpServer) that answers the app's API
-// paths from one in-memory store loaded from /backend/data.json, takes uploads and serves files and pages.
+// paths from one in-memory store loaded from /backend/data.json, takes uploads and serves files and the
+// about/introduction pages.
 package backend;
 
 import com.google.gson.Gson;
@@ -21,7 +22,6 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -49,7 +49,7 @@ public class BackendServer {
     static long seq;
 
     interface Handler {
-        Object run(Req r) throws Exception;
+        Object run(Req r);
     }
 
     /** A failed call: answered as the envelope with this status. */
@@ -101,8 +101,7 @@ public class BackendServer {
         try {
             Matcher m;
             if (path.equals("upload")) {
-                Map<String, String> q = form(x.getRequestURI().getRawQuery());
-                String key = q.containsKey("key") && !q.get("key").isEmpty() ? q.get("key") : "u" + (++seq);
+                String key = "u" + (++seq);
                 files.put(key, body);
                 JsonObject o = new JsonObject();
                 o.addProperty("key", key);
@@ -115,10 +114,9 @@ public class BackendServer {
                 int k = Integer.parseInt(m.group(2));
                 JsonObject u = k < members.size() ? find("users", "id", members.get(k).getAsLong()) : null;
                 sendFile(x, u == null ? "" : s(u, "avatar"));
-            } else if (path.endsWith(".jhtml")) {
-                String html = Pages.page(path, new Req(base, new HashMap<>(), null));
-                if (html == null) send(x, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                else send(x, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            } else if ((m = Pattern.compile("^constant/(about|introduction)\\.jhtml$").matcher(path)).find()) {
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>" + s(db, m.group(1)) + "</p></body></html>";
+                send(x, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (ROUTES.containsKey(path)) {
                 api(x, path, base, body);
             } else {
@@ -133,14 +131,10 @@ public class BackendServer {
     static void api(HttpExchange x, String path, String base, byte[] body) throws IOException {
         Map<String, String> f = form(x.getRequestURI().getRawQuery());
         f.putAll(form(new String(body, StandardCharsets.UTF_8)));
-        String header = x.getRequestHeaders().getFirst("sessionId");
-        String sid = header != null ? header : f.get("sessionId");
+        String sid = x.getRequestHeaders().getFirst("sessionId");
         Object data;
         String status = "2000000";
         try {
-            String salt = System.getProperty("backend.signSalt"); // sign check is off unless a salt is set
-            if (salt != null && !md5((header == null ? "" : header) + salt)
-                    .equalsIgnoreCase(String.valueOf(x.getRequestHeaders().getFirst("sign")))) throw new Fail(5000010);
             JsonObject sess = sid == null ? null : sessions.get(sid);
             if (sess == null && !path.startsWith("auth/") && !PUBLIC.contains(path)) throw new Fail(5000103);
             data = ROUTES.get(path).run(new Req(base, f, sess));
@@ -150,10 +144,6 @@ public class BackendServer {
         } catch (NumberFormatException | JsonParseException | IllegalStateException | IndexOutOfBoundsException e) {
             status = "5000020";
             data = null;
-        } catch (IOException | RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
         }
         JsonObject env = new JsonObject();
         env.addProperty("status", status);
@@ -176,7 +166,7 @@ public class BackendServer {
     /** Uploaded bytes, else a file shipped beside the data file; null if neither. */
     static byte[] file(String key) throws IOException {
         if (files.containsKey(key)) return files.get(key);
-        if (key.isEmpty() || key.contains("/") || key.contains("..")) return null;
+        if (key.isEmpty()) return null;
         InputStream in = BackendServer.class.getResourceAsStream("/backend/files/" + key);
         if (in == null) return null;
         try {
@@ -208,17 +198,6 @@ public class BackendServer {
             if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
         return m;
-    }
-
-    static String md5(String s) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (byte c : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))
-                b.append(String.format("%02x", c));
-            return b.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- store helpers

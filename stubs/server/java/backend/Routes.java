@@ -160,7 +160,7 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             for (JsonObject c : list(arr(db, "courses"))) {
                 List<JsonObject> l = hw.stream().filter(x -> n(x, "courseId") == id(c)).collect(Collectors.toList());
-                if (!l.isEmpty()) out.add(o("courseId", id(c), "courseName", s(c, "name"), "courseImg", "files/" + s(c, "img"),
+                if (!l.isEmpty()) out.add(o("courseId", id(c), "courseImg", "files/" + s(c, "img"),
                         "inscribePeople", s(l.get(0), "inscribePeople"), "content", s(l.get(0), "content"),
                         "sendTime", n(l.get(0), "sendTime"), "unread", count(l.stream().filter(r::unread))));
             }
@@ -170,7 +170,7 @@ final class Routes {
                 && n(x, "courseId") == r.l("courseId") && n(x, "sendTime") <= now()), "sendTime")), x -> {
             JsonObject out = o("homeWorkId", id(x), "courseId", n(x, "courseId"), "content", s(x, "content"), "type", n(x, "type"),
                     "storageIdx", r.urls(s(x, "storageIdx")), "inscribePeople", s(x, "inscribePeople"), "sendTime", n(x, "sendTime"),
-                    "finishTime", s(x, "finishTime"), "unread", r.unread(x) ? 1 : 0);
+                    "unread", r.unread(x) ? 1 : 0);
             r.read(x);
             return out;
         }));
