@@ -94,9 +94,8 @@ public class BackendServer {
     // ---- transport
 
     static void handle(HttpExchange x) throws IOException {
-        String path = x.getRequestURI().getPath().replaceFirst("^/+", "").trim();
-        String host = x.getRequestHeaders().getFirst("Host");
-        String base = "http://" + (host != null ? host : "127.0.0.1:" + server.getAddress().getPort()) + "/";
+        String path = x.getRequestURI().getPath().replaceFirst("^/+", "");
+        String base = "http://" + x.getRequestHeaders().getFirst("Host") + "/";
         byte[] body = readAll(x.getRequestBody());
         try {
             Matcher m;
@@ -113,7 +112,7 @@ public class BackendServer {
                 JsonArray members = g == null ? new JsonArray() : arr(g, "members");
                 int k = Integer.parseInt(m.group(2));
                 JsonObject u = k < members.size() ? find("users", "id", members.get(k).getAsLong()) : null;
-                sendFile(x, u == null ? "" : s(u, "avatar"));
+                sendFile(x, s(u, "avatar"));
             } else if ((m = Pattern.compile("^constant/(about|introduction)\\.jhtml$").matcher(path)).find()) {
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>" + s(db, m.group(1)) + "</p></body></html>";
                 send(x, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

@@ -293,10 +293,8 @@ final class Routes {
         });
 
         // ---- who uses the app
-        on("user/appUsed/groupView.json", r -> o("privateSchoolList", new JsonArray(),
-                "publicSchoolList", map(r.classes(), c -> o("name", s(c, "alias"), "parents", r.parentsOf(c)))));
-        on("user/appUsed/list.json", r -> o("privateSchoolList", new JsonArray(),
-                "publicSchoolList", map(r.classes(), c -> o("name", s(c, "alias"), "parents", r.parentsOf(c))),
+        on("user/appUsed/groupView.json", r -> o("privateSchoolList", new JsonArray(), "publicSchoolList", schools(r)));
+        on("user/appUsed/list.json", r -> o("privateSchoolList", new JsonArray(), "publicSchoolList", schools(r),
                 "teaLeaderList", map(r.classes().stream().map(c -> find("users", "id", n(c, "teaLeaderId"))).distinct().collect(Collectors.toList()), r::member),
                 "allTeacheres", map(all("users").filter(u -> n(u, "type") == 0).collect(Collectors.toList()), r::member)));
 
@@ -379,10 +377,7 @@ final class Routes {
         on("user/contactList/personalCard.json", r -> Collections.singletonList(r.pcard(get("users", r.l("targetUid"), 5000302))));
         on("user/contactList/personalLoginNo.json", r -> Collections.singletonList(r.pcard(byNo(r.p("loginNo")))));
         on("user/contactList/parpersonalCard.json", r -> map(parents(get("students", r.l("targetUid"), 5000020)), r::pcard));
-        on("user/contactList/getUserByLoginNo.json", r -> {
-            JsonObject u = byNo(r.p("loginNo"));
-            return o("uid", id(u), "name", s(u, "name"), "avatar", r.url(s(u, "avatar")), "loginNo", s(u, "loginNo"));
-        });
+        on("user/contactList/getUserByLoginNo.json", r -> r.card(byNo(r.p("loginNo"))));
 
         // ---- group chats (the IM groups themselves live in the IM service; here their members, themes and settings)
         on("user/userGroupChat/detail.json", r -> {
@@ -465,6 +460,11 @@ final class Routes {
         return map(all("records").filter(x -> n(x, "kind") == kind && s(x, "half").equals(half) && n(x, "status") == status
                 && !s(x, "date").isEmpty() && r.p("date").startsWith(s(x, "date")) && classes.contains(n(stu(x), "classId"))
                 && s(stu(x), "name").contains(r.p("stuName"))).collect(Collectors.toList()), r::rec);
+    }
+
+    /** The user's classes, each with its pupils' parents. */
+    static List<Object> schools(Req r) {
+        return map(r.classes(), c -> o("name", s(c, "alias"), "parents", r.parentsOf(c)));
     }
 
     static JsonObject node(String id, String text, String icon, boolean children, long targetId, int targetType, String stuId) {
