@@ -1,6 +1,6 @@
 // Stands in for the app's backend server: a small local HTTP server (JDK HttpServer) that answers the app's API
 // paths from one in-memory store loaded from /backend/data.json, takes uploads and serves files and the
-// about/introduction pages.
+// about/introduction pages and the survey pages that shares link to.
 package backend;
 
 import com.google.gson.Gson;
@@ -114,8 +114,19 @@ public class BackendServer {
                 JsonObject u = k < members.size() ? find("users", "id", members.get(k).getAsLong()) : null;
                 sendFile(x, s(u, "avatar"));
             } else if ((m = Pattern.compile("^constant/(about|introduction)\\.jhtml$").matcher(path)).find()) {
-                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>" + s(db, m.group(1)) + "</p></body></html>";
-                send(x, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                page(x, "<p>" + s(db, m.group(1)) + "</p>");
+            } else if ((m = Pattern.compile("^constant/question/(\\d+)\\.jhtml$").matcher(path)).find()
+                    && find("surveys", "id", Long.parseLong(m.group(1))) != null) {
+                // the survey page a share links to: its questions with each option's votes
+                JsonObject survey = find("surveys", "id", Long.parseLong(m.group(1)));
+                StringBuilder b = new StringBuilder("<h2>" + s(survey, "title") + "</h2>");
+                for (JsonObject q : list(arr(survey, "questions"))) {
+                    b.append("<h3>").append(s(q, "banner")).append("</h3>");
+                    for (JsonObject op : list(arr(q, "options")))
+                        b.append("<p>").append(s(op, "optionName")).append("：")
+                                .append(count(all("votes").filter(v -> has(arr(v, "optionIds"), id(op))))).append("票</p>");
+                }
+                page(x, b.toString());
             } else if (ROUTES.containsKey(path)) {
                 api(x, path, base, body);
             } else {
@@ -125,6 +136,11 @@ public class BackendServer {
             e.printStackTrace();
             send(x, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    static void page(HttpExchange x, String body) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        send(x, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     static void api(HttpExchange x, String path, String base, byte[] body) throws IOException {
