@@ -1,11 +1,9 @@
 package com.alrizo.easyedu.parents.dto;
 
-import java.io.Serializable;
-
 /**
  * 接口返回用户信息
  */
-public class UserInfo implements Serializable {
+public class UserInfo {
     /**
      * stuId and classId are long here, while other DTOs hold them as int.
      */

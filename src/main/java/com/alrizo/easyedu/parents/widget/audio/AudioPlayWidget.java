@@ -31,20 +31,11 @@ public class AudioPlayWidget extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * A stored voice clip, "url;length" as the add screens upload it; the length part may be
-     * missing.
+     * A stored voice clip, "url;length" as the add screens upload it.
      */
     public void setUrl(String storageIdx) {
-        String[] parts = storageIdx == null ? new String[]{null} : storageIdx.split(";");
-        int len = 0;
-        if (parts.length > 1) {
-            try {
-                len = Integer.parseInt(parts[1].trim());
-            } catch (NumberFormatException e) {
-                len = 0;
-            }
-        }
-        setUrl(parts[0], len);
+        String[] parts = storageIdx.split(";");
+        setUrl(parts[0], Integer.parseInt(parts[1]));
     }
 
     public void setUrl(String url, int length) {

@@ -37,9 +37,7 @@ public class MemberListActivity extends BasicActivity {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-        if (bundle != null) {
-            homeWorkId = bundle.getInt("homeWorkId");
-        }
+        homeWorkId = bundle.getInt("homeWorkId");
     }
 
     @Override

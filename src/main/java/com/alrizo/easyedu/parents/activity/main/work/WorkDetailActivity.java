@@ -36,9 +36,7 @@ public class WorkDetailActivity extends BasicListActivity {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-        if (bundle != null) {
-            courseId = bundle.getInt("courseId");
-        }
+        courseId = bundle.getInt("courseId");
     }
 
     @Override
