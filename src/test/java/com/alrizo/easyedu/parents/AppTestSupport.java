@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -208,6 +209,11 @@ public abstract class AppTestSupport {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the view showing the text in the dialog shown last. */
+    public static void answer(String text) {
+        click(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Whether the view or one inside it shows the text. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -52,7 +51,7 @@ public class CirclesTest extends AppTestSupport {
         type(send, R.id.content, "孩子学会了骑自行车");
         GridView grid = (GridView) send.findViewById(R.id.gridview);
         grid.performItemClick(null, grid.getCount() - 1, 0);
-        clickText(ShadowDialog.getLatestDialog(), "从相册中选择");
+        answer("从相册中选择");
         ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>();
@@ -168,7 +167,7 @@ public class CirclesTest extends AppTestSupport {
         SendCircleActivity send = next(feed, SendCircleActivity.class);
         GridView grid = (GridView) send.findViewById(R.id.gridview);
         grid.performItemClick(null, grid.getCount() - 1, 0);
-        clickText(ShadowDialog.getLatestDialog(), "从相册中选择");
+        answer("从相册中选择");
         ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(writeImage("bike.png").getAbsolutePath());
@@ -188,7 +187,7 @@ public class CirclesTest extends AppTestSupport {
         View own = row(list, 1);
         assertEquals(View.VISIBLE, own.findViewById(R.id.delete_circle).getVisibility());
         assertTrue(own.findViewById(R.id.delete_circle).performClick());
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        answer("确定");
         waitFor(() -> posts(list) == 2);
         assertEquals("一年级1班手工课作品展示。", rowText(list, 1, R.id.circle_info_friend_content));
 
@@ -257,21 +256,5 @@ public class CirclesTest extends AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Taps the view of a dialog showing the text. */
-    static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertTrue(text, view != null && view.performClick());
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
 }

@@ -26,7 +26,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.alrizo.easyedu.parents.ContactsTest.contacts;
 import static com.alrizo.easyedu.parents.ContactsTest.tap;
@@ -60,11 +59,6 @@ public class GroupsTest extends AppTestSupport {
     private static GroupDetailActivity loaded(final GroupDetailActivity d) throws Exception {
         waitFor(() -> text(d, R.id.group_name).length() > 0);
         return d;
-    }
-
-    /** Taps the button of the dialog shown last. */
-    private static void answer(String button) {
-        click(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
     }
 
     /** Types the text into the edit screen and saves it; waits until the screen closes. */

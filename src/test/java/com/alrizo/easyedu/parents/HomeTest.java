@@ -1,9 +1,7 @@
 package com.alrizo.easyedu.parents;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,7 +27,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,15 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
-
-    /** Taps the text in the dialog on screen. */
-    static void tapInDialog(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ArrayList<View> found = new ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(label, 1, found.size());
-        assertTrue(found.get(0).performClick());
-    }
 
     /** The screen goes under the one it opens: onPause, onStop. */
     static ActivityController<Activity> cover(Activity a) {
@@ -102,7 +90,7 @@ public class HomeTest extends AppTestSupport {
         assertEquals("张明明", text(info, R.id.name));
 
         click(info, R.id.sex_layout);
-        tapInDialog("女");
+        answer("女");
         waitFor(() -> text(info, R.id.sex).equals("女"));
 
         click(info, R.id.birth_layout);
@@ -111,7 +99,7 @@ public class HomeTest extends AppTestSupport {
         ((NumberPicker) wheels.getChildAt(0)).setValue(2017);
         ((NumberPicker) wheels.getChildAt(2)).setValue(9);
         ((NumberPicker) wheels.getChildAt(4)).setValue(1);
-        tapInDialog("确定");
+        answer("确定");
         waitFor(() -> text(info, R.id.birthday).equals("2017-09-01"));
 
         // the server holds the changes: a new profile screen shows them
@@ -129,17 +117,12 @@ public class HomeTest extends AppTestSupport {
         click(info, R.id.avatar_layout);
         final AvatarShowActivity show = next(info, AvatarShowActivity.class);
         click(show, R.id.right_btn);
-        tapInDialog("从相册中选择");
+        answer("从相册中选择");
 
         // the gallery gives a picture, the crop screen writes its square to the asked-for file
         Intent pick = shadowOf(show).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(show.getFilesDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        FileOutputStream out = new FileOutputStream(photo);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        File photo = writeImage("picked.png");
         shadowOf(show).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(show).peekNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());

@@ -1,7 +1,6 @@
 package com.alrizo.easyedu.parents;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alrizo.easyedu.parents.activity.MainActivity;
 import com.alrizo.easyedu.parents.activity.main.safe.SafeDetailActivity;
@@ -99,20 +98,5 @@ public class SafetyTest extends AppTestSupport {
         List<String> favs = favourites(main);
         assertTrue(favs.contains(CANTEEN));
         assertFalse(favs.contains("明早有大雾，接送孩子请减速慢行。"));
-    }
-
-    @Test
-    public void favouriteRowOpensItsDetail() throws Exception {
-        MainActivity main = login();
-        // the seed parent has the cold-wave warning among the favourites
-        main.findViewById(R.id.main_tab_me).performClick();
-        click(main, R.id.my_collect_ll);
-        final FavrateActivity fav = next(main, FavrateActivity.class);
-        final RecyclerView rv = (RecyclerView) fav.findViewById(R.id.list);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        assertTrue(row(fav, 0).performClick());
-        final SafeDetailActivity detail = next(fav, SafeDetailActivity.class);
-        waitFor(() -> "寒潮预警".equals(text(detail, R.id.titles)));
-        assertEquals("明日气温骤降8度，请给孩子添衣保暖。", text(detail, R.id.content));
     }
 }

@@ -12,7 +12,6 @@ import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -43,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import backend.BackendServer;
@@ -73,7 +70,7 @@ public class UserCenterTest extends AppTestSupport {
         type(edit, R.id.edit_query, "张大伟");
         tap(edit, R.id.right_btn);
         waitFor(edit::isFinishing);
-        result(info, edit);
+        handBack(info, edit);
         assertEquals("张大伟", text(info, R.id.name));
 
         back(main);
@@ -106,7 +103,7 @@ public class UserCenterTest extends AppTestSupport {
         type(phone, R.id.edit_query, "13812345678");
         tap(phone, R.id.right_btn);
         waitFor(phone::isFinishing);
-        result(info, phone);
+        handBack(info, phone);
         assertEquals("13812345678", text(info, R.id.phone));
 
         EditInfoActivity sign = open(info, R.id.sign_layout, EditInfoActivity.class);
@@ -116,7 +113,7 @@ public class UserCenterTest extends AppTestSupport {
         type(sign, R.id.edit_query, "周末一起去爬山");
         tap(sign, R.id.right_btn);
         waitFor(sign::isFinishing);
-        result(info, sign);
+        handBack(info, sign);
         assertEquals("周末一起去爬山", text(info, R.id.sign));
 
         UserInfoActivity again = start(UserInfoActivity.class);
@@ -133,7 +130,7 @@ public class UserCenterTest extends AppTestSupport {
         assertTrue(before, before.endsWith("parent.png"));
 
         tap(show, R.id.right_btn);
-        clickText(dialog(), "拍照");
+        answer("拍照");
         ShadowActivity.IntentForResult camera = shadowOf(show).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -162,7 +159,7 @@ public class UserCenterTest extends AppTestSupport {
         FavrateActivity fav = open(me(), R.id.my_collect_ll, FavrateActivity.class);
         RecyclerView list = list(fav, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(clickText(list, "明日气温骤降8度，请给孩子添衣保暖。"));
+        click(row(list, "明日气温骤降8度，请给孩子添衣保暖。"));
         SafeDetailActivity detail = next(fav, SafeDetailActivity.class);
         assertEquals(403, detail.getIntent().getLongExtra("id", 0));
         assertEquals(2, detail.getIntent().getIntExtra("from", 0));
@@ -175,10 +172,10 @@ public class UserCenterTest extends AppTestSupport {
         assertTrue(tab.findViewById(R.id.delete).performClick());
         assertEquals("请先选择您要删除的记录", lastToast());
 
-        assertTrue(rows(list).get(0).performClick());
+        assertTrue(laidOut(list).getChildAt(0).performClick());
         assertTrue(((CompoundButton) tab.findViewById(R.id.check_all)).isChecked());
         assertTrue(tab.findViewById(R.id.delete).performClick());
-        clickText(dialog(), "确定");
+        answer("确定");
         waitFor(() -> list.getAdapter().getItemCount() == 0);
 
         FavrateActivity again = start(FavrateActivity.class);
@@ -241,7 +238,7 @@ public class UserCenterTest extends AppTestSupport {
         SettingActivity setting = open(me(), R.id.sys_setting_ll, SettingActivity.class);
         click(setting, R.id.change_theme);
         assertEquals("设置主题将会重启应用，请知晓", lastToast());
-        clickText(dialog(), "绿色");
+        answer("绿色");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent restart = shadowOf(setting).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
@@ -264,7 +261,7 @@ public class UserCenterTest extends AppTestSupport {
         AppInstallActivity install = open(me(), R.id.app_install_info_ll, AppInstallActivity.class);
         RecyclerView list = list(install, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertTrue(clickText(list, "教师列表(4)"));
+        click(row(list, "教师列表(4)"));
         View zhao = row(list, "赵敏");
         assertEquals(View.VISIBLE, zhao.findViewById(R.id.btn_send).getVisibility());
         assertEquals(View.GONE, row(list, "陈静").findViewById(R.id.btn_send).getVisibility());
@@ -281,11 +278,11 @@ public class UserCenterTest extends AppTestSupport {
         RecyclerView list = (RecyclerView) groups.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertNotNull(row(list, "个人分组(0)"));
-        assertTrue(clickText(list, "公共分组(2)"));
-        assertTrue(clickText(list, "一年级1班(2)"));
+        click(row(list, "公共分组(2)"));
+        click(row(list, "一年级1班(2)"));
         assertNotNull(row(list, "李娜"));
         assertNotNull(row(list, "三年级2班(2)"));
-        assertTrue(clickText(list, "公共分组(2)"));
+        click(row(list, "公共分组(2)"));
         assertEquals(2, list.getAdapter().getItemCount());
 
         Menu menu = ((Toolbar) groups.findViewById(R.id.title_toolbar)).getMenu();
@@ -325,11 +322,6 @@ public class UserCenterTest extends AppTestSupport {
         waitFor(() -> true);
     }
 
-    /** Hands the result the callee finished with back to the caller. */
-    private static void result(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
     private static String toolbarTitle(Activity a) {
         return text(a, R.id.title).isEmpty() ? ((Toolbar) a.findViewById(R.id.title_toolbar)).getTitle().toString() : text(a, R.id.title);
     }
@@ -342,46 +334,10 @@ public class UserCenterTest extends AppTestSupport {
         }
     }
 
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** The list of the pager's tab at index, laid out. */
     private static RecyclerView list(Activity a, int tab) throws Exception {
         waitFor(() -> true);
         return (RecyclerView) ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()
                 .get(tab).getView().findViewById(R.id.list);
-    }
-
-    /** The list's rows, laid out on a tall screen. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (View r : rows(list)) if (find(r, text) != null) return r;
-        return null;
-    }
-
-    /** Clicks the list row or dialog button showing the text. */
-    private static boolean clickText(View root, String text) {
-        View v = root instanceof RecyclerView ? row((RecyclerView) root, text) : find(root, text);
-        assertNotNull(text, v);
-        return v.performClick();
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
     }
 }
