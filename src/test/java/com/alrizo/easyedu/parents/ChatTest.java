@@ -236,17 +236,7 @@ public class ChatTest extends AppTestSupport {
 
     /** Lays the list out and clicks the row whose name is given, waiting for it to load. */
     static void clickRow(final RecyclerView list, final String name) throws Exception {
-        final View[] row = new View[1];
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView text = (TextView) list.getChildAt(i).findViewById(R.id.name);
-                if (name.equals(text.getText().toString())) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        assertTrue(row[0].performClick());
+        waitFor(() -> shows(laidOut(list), name));
+        click(row(list, name));
     }
 }

@@ -220,15 +220,8 @@ public class CirclesTest extends AppTestSupport {
 
     /** Taps the contact tree's row with the name, waiting for it to load. */
     static void clickName(final ListView list, final String name) throws Exception {
-        final View[] found = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < list.getAdapter().getCount() && found[0] == null; i++) {
-                View item = row(list, i);
-                if (name.equals(((TextView) item.findViewById(R.id.name)).getText().toString())) found[0] = item;
-            }
-            return found[0] != null;
-        });
-        assertTrue(found[0].findViewById(R.id.rl_root).performClick());
+        waitFor(() -> shows(laidOut(list), name));
+        ContactsTest.tap(list, name);
     }
 
     static CircleInfoActivity openFeed(MainActivity main, int button) throws Exception {
