@@ -51,12 +51,13 @@ public class TotalPopAdapter extends MBaseAdapter
         //hasIcon
         if (item.icon == null)
         {
-            // Rows without an icon hide it; a row with an icon never sets it back to visible here,
-            // so a reused hidden view stays hidden.
+            // Rows without an icon hide it; a row with an icon shows it again, as a reused view
+            // may have been hidden.
             holder.iconView.setVisibility(View.GONE);
         }
         else
         {
+            holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setImageResource(item.icon);
         }
     }

@@ -3,10 +3,12 @@ package com.library.utils;
 public class CheckUtil {
 
     /**
-     * True for null and for text that is empty or blank (String, Editable, numbers given as text).
+     * True for null, for text that is empty or blank (String, Editable, numbers given as text) and
+     * for an id of 0, which the server sends for one that is not set.
      */
     public static boolean isNull(Object o) {
-        return o == null || o.toString().trim().length() == 0;
+        return o == null || o.toString().trim().length() == 0
+                || (o instanceof Number && ((Number) o).longValue() == 0);
     }
 
     /**

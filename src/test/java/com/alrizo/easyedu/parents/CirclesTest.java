@@ -16,6 +16,9 @@ import com.alrizo.easyedu.parents.activity.contacts.CircleInfoActivity;
 import com.alrizo.easyedu.parents.activity.contacts.CircleInfoDetailActivity;
 import com.alrizo.easyedu.parents.activity.contacts.PersonCircleActivity;
 import com.alrizo.easyedu.parents.activity.contacts.SendCircleActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.library.http.Http;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,11 @@ public class CirclesTest extends AppTestSupport {
         back(feed);
         waitFor(() -> posts(list) == 4);
         assertEquals("孩子学会了骑自行车", rowText(list, 1, R.id.circle_info_friend_content));
+        // in one's own circle today's first post goes under the header's 今天, without its date
+        assertTrue(row(list, 1).findViewById(R.id.circle_info_friend_image).performClick());
+        PersonCircleActivity own = next(feed, PersonCircleActivity.class);
+        waitFor(() -> count(own) > 1);
+        assertEquals(View.GONE, row(own, 1).findViewById(R.id.day).getVisibility());
         GridView pictures = (GridView) row(list, 1).findViewById(R.id.gridView);
         assertEquals(1, pictures.getAdapter().getCount());
         HttpURLConnection conn = (HttpURLConnection) new URL((String) pictures.getAdapter().getItem(0)).openConnection();
@@ -91,6 +99,14 @@ public class CirclesTest extends AppTestSupport {
         type(detail, R.id.et_sendmessage, "作品很有创意");
         click(detail, R.id.btn_send);
         waitFor(() -> ((TextView) detail.findViewById(R.id.et_sendmessage)).getText().length() == 0);
+        // a comment of one's own is deleted with a long press, and stays deleted when the post redraws
+        type(detail, R.id.et_sendmessage, "写错了");
+        click(detail, R.id.btn_send);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.et_sendmessage)).getText().length() == 0);
+        assertTrue(row((ListView) row(one, 0).findViewById(R.id.nlistview), 2).findViewById(R.id.content).performLongClick());
+        answer("确定");
+        waitFor(() -> !detail.loading.isShowing());
+        assertEquals(2, ((ListView) row(one, 0).findViewById(R.id.nlistview)).getAdapter().getCount());
         assertTrue(row(one, 0).findViewById(R.id.circle_info_friend_message).performClick());
         TextView like = (TextView) popup().findViewById(R.id.click_a_like);
         assertEquals("赞", like.getText().toString());
@@ -111,7 +127,7 @@ public class CirclesTest extends AppTestSupport {
     public void shareToQqAndToAContact() throws Exception {
         CircleInfoActivity feed = openFeed(login(), R.id.class_circle_btn);
         ListView list = (ListView) feed.findViewById(R.id.list);
-        View post = row(list, 1);
+        View post = row(list, 2); // a post with two pictures
         assertTrue(post.findViewById(R.id.circle_info_friend_share).performClick());
         Dialog share = ShadowDialog.getLatestDialog();
         pick(share, "QQ");
@@ -131,13 +147,15 @@ public class CirclesTest extends AppTestSupport {
         waitFor(() -> chat.findViewById(R.id.message_list) != null);
         ListView messages = (ListView) chat.findViewById(R.id.message_list);
         View shared = row(messages, messages.getAdapter().getCount() - 1);
-        assertEquals("[朋友圈分享]\n周末带孩子去了科技馆，收获满满。", ((TextView) shared.findViewById(R.id.tv_chatcontent)).getText().toString());
+        assertEquals("[朋友圈分享]\n一年级1班手工课作品展示。", ((TextView) shared.findViewById(R.id.tv_chatcontent)).getText().toString());
+        EMMessage sent = EMClient.getInstance().chatManager().getAllConversations().get(chat.getIntent().getStringExtra("userId")).getLastMessage();
+        assertEquals(Http.baseUrlImage + "files/post.png", sent.getStringAttribute("image", null)); // its first picture
 
         assertTrue(shared.findViewById(R.id.bubble).performClick());
         CircleInfoDetailActivity detail = next(chat, CircleInfoDetailActivity.class);
         ListView one = (ListView) detail.findViewById(R.id.listView);
         waitFor(() -> one.getAdapter().getCount() == 1);
-        assertEquals("周末带孩子去了科技馆，收获满满。", rowText(one, 0, R.id.circle_info_friend_content));
+        assertEquals("一年级1班手工课作品展示。", rowText(one, 0, R.id.circle_info_friend_content));
     }
 
     @Test
@@ -165,6 +183,8 @@ public class CirclesTest extends AppTestSupport {
         CircleInfoActivity feed = openFeed(login(), R.id.class_circle_btn);
         assertTrue(row((ListView) feed.findViewById(R.id.list), 0).findViewById(R.id.image).performClick());
         SendCircleActivity send = next(feed, SendCircleActivity.class);
+        click(send, R.id.right_btn); // nothing yet: refused, then a picture is added
+        assertEquals("说点什么吧", lastToast());
         GridView grid = (GridView) send.findViewById(R.id.gridview);
         grid.performItemClick(null, grid.getCount() - 1, 0);
         answer("从相册中选择");

@@ -1,11 +1,14 @@
 package com.alrizo.easyedu.parents;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.alrizo.easyedu.parents.activity.MainActivity;
 import com.alrizo.easyedu.parents.activity.chat.ChatActivity;
@@ -26,6 +29,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static com.alrizo.easyedu.parents.ContactsTest.contacts;
 import static com.alrizo.easyedu.parents.ContactsTest.tap;
@@ -120,8 +125,18 @@ public class GroupsTest extends AppTestSupport {
         final GroupDetailActivity d = detail("一年级1班家长群");
         assertFalse(d.findViewById(R.id.group_name_layout).isEnabled());
         assertEquals(View.GONE, d.findViewById(R.id.group_theme_layout).getVisibility());
-        // four members and no cell to add one; no managing them
-        assertEquals(4, ((GridView) d.findViewById(R.id.gridview)).getAdapter().getCount());
+        // four members, each named under the avatar, and no cell to add one; no managing them
+        GridView grid = (GridView) d.findViewById(R.id.gridview);
+        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals(View.VISIBLE, showing(row(grid, "李娜"), "李娜").getVisibility());
+        // "@" in the group's chat picks one of them
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("@");
+        GroupMemberActivity pick = nextForResult(chat, GroupMemberActivity.class);
+        RecyclerView picked = (RecyclerView) pick.findViewById(R.id.list);
+        waitFor(() -> { // the screen draws its frames
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return picked.getChildCount() == 4;
+        });
         click(d, R.id.group_member);
         GroupMemberActivity members = next(d, GroupMemberActivity.class);
         click(row((RecyclerView) members.findViewById(R.id.list), "李娜"));
@@ -171,6 +186,12 @@ public class GroupsTest extends AppTestSupport {
         waitFor(() -> text(card, R.id.name).length() > 0);
         click(card, R.id.right_btn);
         final GroupMemberManageActivity manage = nextForResult(card, GroupMemberManageActivity.class);
+        waitFor(() -> !manage.loading.isShowing());
+        manage.findViewById(R.id.mask_talk).performClick(); // blocks her messages
+        waitFor(() -> !manage.loading.isShowing());
+        GroupMemberManageActivity reopened = start(GroupMemberManageActivity.class, manage.getIntent());
+        waitFor(() -> ((ToggleButton) reopened.findViewById(R.id.mask_talk)).isChecked());
+        assertFalse(((ToggleButton) reopened.findViewById(R.id.forbid_talk)).isChecked());
         click(manage, R.id.remove_group);
         waitFor(manage::isFinishing);
         assertEquals("移除成功", lastToast());
@@ -194,19 +215,16 @@ public class GroupsTest extends AppTestSupport {
         click(showing(row(rows, "默认话题"), "删除"));
         assertEquals("至少保留一个主题", lastToast());
         ((Toolbar) themes.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
-        EditInfoActivity edit = next(themes, EditInfoActivity.class);
+        EditInfoActivity edit = nextForResult(themes, EditInfoActivity.class);
         click(edit, R.id.right_btn);
         assertEquals("请输入主题名称", lastToast());
         save(edit, "周末活动");
         assertEquals("增加成功", lastToast());
-
-        d = loaded(start(GroupDetailActivity.class, d.getIntent()));
-        click(d, R.id.group_theme_layout);
-        themes = next(d, ThemeActivity.class);
-        final ListView rows2 = (ListView) themes.findViewById(R.id.listView);
-        click(showing(row(rows2, "默认话题"), "删除"));
-        waitFor(() -> rows2.getAdapter().getCount() == 1);
-        row(rows2, "周末活动");
+        handBack(themes, edit);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        click(showing(row(rows, "默认话题"), "删除"));
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        row(rows, "周末活动");
         d = loaded(start(GroupDetailActivity.class, d.getIntent()));
         click(d, R.id.group_theme_layout);
         assertEquals(1, ((ListView) next(d, ThemeActivity.class).findViewById(R.id.listView)).getAdapter().getCount());

@@ -35,6 +35,7 @@ public class HomeworkTest extends AppTestSupport {
         View maths = row(list, 1);
         assertEquals("完成练习册第12页，答案见图。", text(maths, R.id.content));
         assertEquals("1", text(maths, R.id.num));
+        assertEquals("12月1日", text(maths, R.id.time)); // sent before yesterday: its date
 
         assertTrue(maths.performClick());
         final WorkDetailActivity detail = next(list, WorkDetailActivity.class);

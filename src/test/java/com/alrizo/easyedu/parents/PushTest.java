@@ -26,7 +26,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +56,12 @@ public class PushTest extends AppTestSupport {
                 .findViewsWithText(shown, "您有非当前选中孩子的消息", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
 
+        // a later push (school management) leaves the first notification's own
+        String second = "{\"type\":1,\"targetId\":603,\"title\":\"学校管理\",\"content\":\"放假通知\",\"stuId\":\"101\",\"uid\":\"7\"}";
+        main.sendBroadcast(new Intent(push).putExtra("payload", second.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(main.getMainLooper()).idle();
+        assertNotNull(shadowOf(nm).getNotification(603));
+
         // tapping the notification: splash, main screen, then the safety education list
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         SplashActivity splash = start(SplashActivity.class, tapped);
@@ -66,7 +71,7 @@ public class PushTest extends AppTestSupport {
         assertEquals(3, list.getIntent().getIntExtra("from", 0));
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(((List<?>) Hawk.get("tuisong")).isEmpty());
+        assertEquals(1, ((List<?>) Hawk.get("tuisong")).size()); // the school management push is left
         assertNull(shadowOf(nm).getNotification(602));
     }
 }

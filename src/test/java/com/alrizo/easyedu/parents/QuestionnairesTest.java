@@ -2,6 +2,7 @@ package com.alrizo.easyedu.parents;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,6 +32,8 @@ public class QuestionnairesTest extends AppTestSupport {
         assertEquals(R.drawable.img_jinxing, status(row(list, 0)));
         final QuestDetailActivity detail = openDetail(list, 0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vote).getVisibility());
+        assertTrue(option(detail, 1, 1).performClick()); // 不参加, changed after the list redraws (as when scrolled)
+        ((RecyclerView) detail.findViewById(R.id.list)).getAdapter().notifyDataSetChanged();
         assertTrue(option(detail, 1, 0).performClick()); // 参加
         assertTrue(option(detail, 2, 2).performClick()); // 18:00
         click(detail, R.id.vote);

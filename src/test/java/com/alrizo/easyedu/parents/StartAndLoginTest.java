@@ -13,6 +13,7 @@ import com.alrizo.easyedu.parents.activity.chat.ChatListFragment;
 import com.alrizo.easyedu.parents.activity.contacts.ContactsFragment;
 import com.alrizo.easyedu.parents.activity.main.MainFragment;
 import com.alrizo.easyedu.parents.activity.usercenter.UserCenterFragment;
+import com.google.gson.JsonArray;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -86,6 +89,12 @@ public class StartAndLoginTest extends AppTestSupport {
         click(login, R.id.login_btn);
         waitFor(() -> lastToast() != null);
         assertEquals("用户名密码错误", lastToast());
+
+        Store.set("students", 103, "parents", new JsonArray()); // 李娜's child is no longer bound to her
+        type(login, R.id.phone_et, "13800000001");
+        type(login, R.id.password_et, PASSWORD);
+        click(login, R.id.login_btn);
+        waitFor(() -> "您还未绑定小孩，请联系管理员".equals(lastToast()));
     }
 
     @Test

@@ -287,7 +287,10 @@ public class UserCenterTest extends AppTestSupport {
 
         Menu menu = ((Toolbar) groups.findViewById(R.id.title_toolbar)).getMenu();
         menu.performIdentifierAction(R.id.action_search, 0);
-        next(groups, ContactsSearchActivity.class);
+        waitFor(() -> shadowOf(groups).peekNextStartedActivity() != null);
+        ContactsSearchActivity search = next(groups, ContactsSearchActivity.class);
+        ContactsTest.enter(search, "陈");
+        assertNotNull(row((RecyclerView) search.findViewById(R.id.list_view), "陈静"));
         menu.performIdentifierAction(R.id.action_add, 0);
         next(groups, CreateGroupActivity.class);
     }

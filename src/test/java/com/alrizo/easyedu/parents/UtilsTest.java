@@ -31,7 +31,7 @@ public class UtilsTest {
         assertTrue(CheckUtil.isNull(""));
         assertTrue(CheckUtil.isNull("  "));
         assertFalse(CheckUtil.isNull("a"));
-        assertFalse(CheckUtil.isNull(0L));
+        assertTrue(CheckUtil.isNull(0L));
         assertTrue(CheckUtil.checkEquels("102", 102L));
         assertFalse(CheckUtil.checkEquels("102", null));
         assertTrue(CheckUtil.checkImage("/x/temp.JPG"));

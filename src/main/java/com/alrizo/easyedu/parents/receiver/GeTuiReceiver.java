@@ -84,10 +84,8 @@ public class GeTuiReceiver extends BroadcastReceiver
             Bundle bundle = new Bundle();
             bundle.putSerializable("tuisong", tuiSongDto);
             intent.putExtras(bundle);
-            // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one
-            // PendingIntent, so each new push replaces the extras of earlier ones.
             PendingIntent contentIntent = PendingIntent
-                    .getActivity(context, 0, intent,
+                    .getActivity(context, tuiSongDto.getTargetId(), intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
             myNotti.setLatestEventInfo(context,
                     tuiSongDto.getTitle(), tuiSongDto.getContent(),

@@ -96,18 +96,17 @@ public class RecordWidget extends RelativeLayout {
                     case MotionEvent.ACTION_UP:
                         v.setPressed(false);
                         try {
-                           // A positive length counts as a finished recording, so the length > 0
-                           // test runs first. A result of 401 is therefore always caught by that
-                           // test, and the permission branch below can never run; zero or a
-                           // negative value shows the too-short toast.
+                           // 401 means the recording was refused, so it is tested before a positive
+                           // length counts as a finished recording; zero or a negative value shows
+                           // the too-short toast.
                            int length = stopRecoding();
-                            if (length > 0) {
+                            if (length == 401) {
+                                // 录音权限被拒绝
+                                Toast.makeText(context, R.string.Recording_without_permission, Toast.LENGTH_SHORT).show();
+                            } else if (length > 0) {
                                 if (recorderCallback != null) {
                                     recorderCallback.onVoiceRecordComplete(getVoiceFilePath(), length);
                                 }
-                            } else if (length == 401) {
-                                // 录音权限被拒绝
-                                Toast.makeText(context, R.string.Recording_without_permission, Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(context, R.string.The_recording_time_is_too_short, Toast.LENGTH_SHORT).show();
                             }

@@ -682,9 +682,11 @@ public abstract class BasicAddActivity extends BasicActivity {
 						}
 					});
 				} else {
-					// With no images chosen the post goes out as having no attachment.
+					// With no images chosen the post goes out as having no attachment; pictures
+					// added after this send are uploaded again.
 					storageType = 0;
 					submitData(null);
+					storageType = 1;
 				}
 			}
 			// 视频

@@ -314,7 +314,7 @@ public class CircleInfoDetailActivity extends BasicActivity {
                 Bundle params = new Bundle();
                 // The share link is built from circleDto, which is only set once loadDetail
                 // succeeds; sharing before that dereferences null.
-                String url = "http://localhost:10081/manage/constant/view/" + circleDto.id +".jhtml";
+                String url = Http.baseUrlShare + circleDto.id +".jhtml";
                 params.putInt("req_type", 1);
                 params.putString("title", "易教育分享");
                 params.putString("summary", circleDto.content);
@@ -335,7 +335,7 @@ public class CircleInfoDetailActivity extends BasicActivity {
             @Override
             public void Wechat() {
 
-                String url = "http://localhost:10081/manage/constant/view/" + circleDto.id+".jhtml";
+                String url = Http.baseUrlShare + circleDto.id+".jhtml";
                 WXWebpageObject wxWebpageObject = new WXWebpageObject();
                 wxWebpageObject.webpageUrl = url;
                 WXMediaMessage msg = new WXMediaMessage(wxWebpageObject);

@@ -108,9 +108,7 @@ public class ParentListActivity extends BasicActivity {
                             Bundle bundle = new Bundle();
                             bundle.putInt("chatType", 1);
                             bundle.putString("userId", mData.get(position).getHid());
-                            // Uses the first card returned by the request as the chat title,
-                            // whichever row was tapped.
-                            bundle.putString("title", personalCardDto.getName());
+                            bundle.putString("title", mData.get(position).getName());
                             startActivity(bundle, ChatActivity.class);
                             ParentListActivity.this.finish();
                         }

@@ -128,9 +128,9 @@ public class PersonCircleActivity extends BasicListActivity {
 
                     //如果是家长看自己的圈，第一个日期（今天的）不显示
                     UserInfo userInfo = Hawk.get("USER");
-                    // When the viewer is the owner of the circle, the first post's flag is always
-                    // forced to false.
-                    if (userInfo.id == uid) {
+                    // When the viewer is not the owner of the circle, the first post's flag is
+                    // always forced to false.
+                    if (userInfo.id != uid) {
                         datas.get(1).showDate = false;
                     }
                     if (response != null && response.size() != 0) {

@@ -20,6 +20,7 @@ import com.alrizo.easyedu.parents.activity.contacts.ContactsSearchActivity;
 import com.alrizo.easyedu.parents.activity.contacts.CreateGroupActivity;
 import com.alrizo.easyedu.parents.activity.usercenter.adapter.GroupShowAdapter;
 import com.alrizo.easyedu.parents.api.AuthApi;
+import com.alrizo.easyedu.parents.api.UserApi;
 import com.alrizo.easyedu.parents.dto.ContactListDto;
 import com.alrizo.easyedu.parents.dto.GroupShowDto;
 import com.alrizo.easyedu.parents.utils.ContactListUtil;
@@ -105,14 +106,30 @@ public class GroupShowActivity extends BasicActivity{
                     case R.id.action_add:
                         //添加按钮
                         Bundle bundle =new Bundle();
-                        // contactListDto is never assigned here, so the bundle may carry null for
-                        // "contactList".
+                        // contactListDto is set once a search has loaded the contacts; until then
+                        // the bundle carries null for "contactList".
                         bundle.putSerializable("contactList",contactListDto);
                         startActivity(bundle, CreateGroupActivity.class);
                         break;
                     case R.id.action_search:
                         //搜索
-                        startActivity(null, ContactsSearchActivity.class);
+                        loading.show();
+                        Http.http.createApi(UserApi.class).contactList().enqueue(new CallBack<ContactListDto>() {
+                            @Override
+                            public void sucess(ContactListDto response) {
+                                loading.dismiss();
+                                contactListDto = response;
+                                Bundle searchBundle = new Bundle();
+                                searchBundle.putSerializable("contactList", contactListDto);
+                                startActivity(searchBundle, ContactsSearchActivity.class);
+                            }
+
+                            @Override
+                            public void fail(int code) {
+                                loading.dismiss();
+                                ToastUtils.showToast(context, code);
+                            }
+                        });
                         break;
                 }
                 // Returning false leaves the click unconsumed, even after an activity has been

@@ -113,10 +113,11 @@ public class GroupMemberActivity extends BasicListActivity{
             @Override
             public void sucess(GroupDetailDto response) {
                 loading.dismiss();
-                // The list is refilled in place so the adapter, which holds the same object, sees
-                // the new members.
+                // The list is refilled in place, so the adapter, which holds the same object, needs
+                // only a notify.
                 users.clear();
                 users.addAll(response.getUsers());
+                adapter.notifyDataSetChanged();
                 gcId = response.getId()+"";
             }
 

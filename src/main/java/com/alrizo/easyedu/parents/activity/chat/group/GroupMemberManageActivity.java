@@ -72,8 +72,7 @@ public class GroupMemberManageActivity extends BasicActivity{
             public void sucess(ChatStatusDto response) {
                 loading.dismiss();
                 if(response != null){
-                    // Only forbidTalk is set from the server; maskTalk always starts unchecked.
-                    forbidTalk.setChecked(response.isSheildUids());
+                    maskTalk.setChecked(response.isSheildUids());
                 }
                 // Listeners are attached only after the initial state is set, so restoring the
                 // checked state does not itself send an add or cancel request. They are attached

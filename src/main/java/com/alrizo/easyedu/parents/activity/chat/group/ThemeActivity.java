@@ -35,8 +35,7 @@ import java.util.List;
 public class ThemeActivity extends BasicActivity{
 
     /**
-     * Declared but not used by any call in this class; adding a theme opens EditInfoActivity
-     * without a request code.
+     * Adding a theme opens EditInfoActivity with this request code; the list reloads when it returns.
      */
     private final int REQUEST_CODE = 10003;
 
@@ -128,10 +127,9 @@ public class ThemeActivity extends BasicActivity{
                     case R.id.action_add:
                         Bundle bundle = new Bundle();
                         bundle.putString("gcId",gcId);
-                        // Type 7 tells EditInfoActivity to create a theme for gcId. This list is
-                        // not refreshed afterwards; it is filled only once, from groupDetail.
+                        // Type 7 tells EditInfoActivity to create a theme for gcId.
                         bundle.putInt("type",7);
-                        startActivity(bundle,EditInfoActivity.class);
+                        startForResult(bundle,REQUEST_CODE,EditInfoActivity.class);
                         break;
                     default:
                         break;
@@ -153,7 +151,21 @@ public class ThemeActivity extends BasicActivity{
     public void onActivityResult(int requestCode, int resultCode, Intent data){
 
         super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode == REQUEST_CODE && resultCode == RESULT_OK){
+            groupApi.groupDetail(gcId).enqueue(new CallBack<GroupDetailDto>() {
+                @Override
+                public void sucess(GroupDetailDto response) {
+                    datas.clear();
+                    datas.addAll(response.getThemes());
+                    adapter.notifyDataSetChanged();
+                }
 
+                @Override
+                public void fail(int code) {
+                    ToastUtils.showToast(context,code);
+                }
+            });
+        }
     }
 
     @Override

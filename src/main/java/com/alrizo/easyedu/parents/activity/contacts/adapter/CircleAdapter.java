@@ -226,11 +226,10 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
                         params.putString("targetUrl", url);
                         if (item.type == 2) {
                             // For a video post only the cover image, the first comma-separated
-                            // part, is shared. For other posts the whole storageIds string is
-                            // passed, so a post with several images sends a comma-joined value.
+                            // part, is shared; for other posts the first picture.
                             params.putString("imageUrl", item.storageIds.split(",")[0]);
                         } else {
-                            params.putString("imageUrl", item.storageIds);
+                            params.putString("imageUrl", item.storageIds.split(",")[0]);
                         }
                         params.putString("appName", "易教育教师端");
                         mTencent.shareToQQ(context, params, new BaseUiListener());
@@ -287,7 +286,7 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
                         if (item.type == 2) {
                             bundle.putString("image", item.storageIds.split(",")[0]);
                         } else {
-                            bundle.putString("image", item.storageIds);
+                            bundle.putString("image", item.storageIds.split(",")[0]);
                         }
                         bundle.putString("type", "" + item.type);
                         context.startActivity(bundle, ContactsSelectActivity.class);

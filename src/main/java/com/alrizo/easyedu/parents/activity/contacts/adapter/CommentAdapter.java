@@ -71,6 +71,7 @@ public class CommentAdapter extends MBaseAdapter<ReplyListEntity> {
                                         // the list changed while the request was in flight, this
                                         // may remove a different row or go out of range.
                                         data.remove(itemPosition);
+                                        circleAdapter.getItem(parentPosition).comments.remove(object);
                                         notifyDataSetChanged();
                                     }
 

@@ -207,7 +207,10 @@ public class PersonCircleAdapter extends MutiRecyclerAdapter<CircleDto> {
                 }else{
                     String[] images=object.storageIds.split(",");
                     // Each branch hides the unused slots explicitly because a recycled holder may
-                    // keep images from an earlier post.
+                    // keep images from an earlier post; the slots it fills are shown first.
+                    image2.setVisibility(View.VISIBLE);
+                    image3.setVisibility(View.VISIBLE);
+                    image4.setVisibility(View.VISIBLE);
                     if(images.length==1){
                         GlideUtil.loadPicture(images[0],image1,R.drawable.default_image);
                         image2.setVisibility(View.GONE);

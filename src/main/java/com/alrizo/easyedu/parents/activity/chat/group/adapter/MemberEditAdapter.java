@@ -83,9 +83,7 @@ public class MemberEditAdapter extends BaseAdapter {
             holder.check.setVisibility(View.GONE);
             holder.name.setVisibility(View.INVISIBLE);
         } else {
-            // Member cells hide the name with GONE, while action cells use INVISIBLE and keep its
-            // space.
-            holder.name.setVisibility(View.GONE);
+            holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(data.get(position).name);
             GlideUtil.loadPicture(data.get(position).avatar, holder.photo, R.drawable.default_header);
         }

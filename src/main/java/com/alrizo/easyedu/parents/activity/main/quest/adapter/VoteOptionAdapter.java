@@ -29,7 +29,8 @@ public class VoteOptionAdapter extends MBaseAdapter<QuestResultDto.ResultBean.Op
     private boolean isFinish;
     private boolean isVoted;
     /**
-     * Index of the option tapped in this list; -1 means nothing has been tapped yet.
+     * Index of the option chosen in this list; -1 means none is chosen yet. A rebuilt adapter
+     * finds it again from the options' selected flags.
      */
     private int clickPositon = -1;
 
@@ -49,6 +50,7 @@ public class VoteOptionAdapter extends MBaseAdapter<QuestResultDto.ResultBean.Op
         this.isVoted = isVoted;
         this.dtoList = dtoList;
         this.pos=pos;
+        for (int i = 0; i < data.size(); i++) if (data.get(i).isSelected()) clickPositon = i;
     }
 
     @Override

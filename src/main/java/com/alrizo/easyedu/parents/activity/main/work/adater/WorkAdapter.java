@@ -62,14 +62,14 @@ public class WorkAdapter extends RecyclerAdapter<HomeWorkListDto> {
             } else {
                 num.setVisibility(View.INVISIBLE);
             }
-            // Today's items show the time and yesterday's show a fixed label. Older items also
-            // show only the time.
+            // Today's items show the time and yesterday's show a fixed label. Older items show
+            // month and day.
             if (DateUtil.isSameDay(object.getSendTime())) {
                 time.setText(DateUtil.parseToHM(object.getSendTime()));
             } else if (DateUtil.isYesterday(object.getSendTime())) {
                 time.setText("昨天");
             } else {
-                time.setText(DateUtil.parseToHM(object.getSendTime()));
+                time.setText(DateUtil.parseToMDChinese(object.getSendTime()));
             }
         }
     }

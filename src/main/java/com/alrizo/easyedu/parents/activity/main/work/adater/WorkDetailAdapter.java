@@ -171,6 +171,7 @@ public class WorkDetailAdapter extends RecyclerAdapter<HomeWorkListDto> {
 
             } else if (object.getType() == 3) {
                 //录音
+                image.setVisibility(View.GONE);
                 playWidget.setUrl(object.getStorageIdx());
                 playWidget.setVisibility(View.VISIBLE);
 
