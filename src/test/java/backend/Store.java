@@ -23,4 +23,9 @@ public final class Store {
         return id(insert("safe", o("sendUid", 7, "inscribePeople", "阳光小学", "content", banner, "type", 0, "setType", 0,
                 "storageIdx", "", "sendTime", sendTime, "recipients", to, "readBy", new JsonArray(), "kind", kind, "banner", banner)));
     }
+
+    /** The id of the row added last to a table. */
+    public static long last(String table) {
+        return all(table).mapToLong(BackendServer::id).max().orElse(0);
+    }
 }

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -72,6 +73,10 @@ final class Routes {
                 throw fail(5000101);
             return set(r.me(), "mobile", m);
         });
+        on("user/updateCircleBgp.json", r -> {
+            set(r.me(), "circleBgp", r.p("circleBgp"));
+            return r.url(r.p("circleBgp"));
+        });
         on("user/updateIntrodueParent.json", r -> set(r.me(), "introduce", r.p("introduce")));
         on("user/setPassWord.json", r -> {
             if (!s(r.me(), "password").equals(r.p("oldPwd"))) throw fail(5000102);
@@ -108,7 +113,7 @@ final class Routes {
             int[] safe = new int[3];
             all("safe").filter(x -> r.vis(x) && r.unread(x)).forEach(x -> safe[(int) n(x, "kind")]++);
             return o("noticeCount", count(all("notices").filter(x -> r.vis(x) && r.unread(x))),
-                    "homeworkCount", count(all("homework").filter(x -> n(x, "classId") == cls && n(x, "sendTime") <= now() && r.unread(x))),
+                    "homeworkCount", count(all("homework").filter(x -> forKid(r, x, cls) && r.unread(x))),
                     "sMngCount", safe[0], "sForCount", safe[1], "sClassCount", safe[2],
                     "attendaceCount", count(all("records").filter(x -> n(x, "stuId") == id(st) && n(x, "kind") == 8 && r.unread(x))),
                     "schoolCount", count(all("records").filter(x -> n(x, "stuId") == id(st) && n(x, "kind") == 9 && r.unread(x))),
@@ -156,7 +161,7 @@ final class Routes {
         // ---- homework
         on("homeWork/getSubject.json", r -> map(list(arr(db, "courses")), c -> o("id", id(c), "name", s(c, "name"))));
         on("homeWork/getHomeWorkSimple.json", r -> {
-            List<JsonObject> hw = desc(all("homework").filter(x -> n(x, "classId") == n(r.kid(), "classId") && n(x, "sendTime") <= now()), "sendTime");
+            List<JsonObject> hw = desc(all("homework").filter(x -> forKid(r, x, n(r.kid(), "classId"))), "sendTime");
             List<Object> out = new ArrayList<>();
             for (JsonObject c : list(arr(db, "courses"))) {
                 List<JsonObject> l = hw.stream().filter(x -> n(x, "courseId") == id(c)).collect(Collectors.toList());
@@ -166,14 +171,25 @@ final class Routes {
             }
             return out;
         });
-        on("homeWork/getHomeWorkList.json", r -> map(page(r, 10, desc(all("homework").filter(x -> n(x, "classId") == n(r.kid(), "classId")
-                && n(x, "courseId") == r.l("courseId") && n(x, "sendTime") <= now()), "sendTime")), x -> {
+        on("homeWork/getHomeWorkList.json", r -> map(page(r, 10, desc(all("homework").filter(x -> forKid(r, x, n(r.kid(), "classId"))
+                && n(x, "courseId") == r.l("courseId")), "sendTime")), x -> {
             JsonObject out = o("homeWorkId", id(x), "courseId", n(x, "courseId"), "content", s(x, "content"), "type", n(x, "type"),
                     "storageIdx", r.urls(s(x, "storageIdx")), "inscribePeople", s(x, "inscribePeople"), "sendTime", n(x, "sendTime"),
                     "unread", r.unread(x) ? 1 : 0);
             r.read(x);
             return out;
         }));
+        on("homeWork/arrangeHomeWork.json", r -> String.valueOf(id(insert("homework", o("courseId", r.l("courseId"), "sendUid", r.uid(),
+                "inscribePeople", r.p("incribePeople"), "content", r.p("content"), "type", r.l("type"), "storageIdx", r.p("storageIdx"),
+                "sendTime", r.l("sendTime") > 0 ? r.l("sendTime") : now(), "recipients", recipients(r.p("receivers")), "readBy", new JsonArray())))));
+        on("homeWork/viewUStudents.json", r -> {
+            JsonObject x = get("homework", r.l("homeWorkId"), 5000020);
+            Stream<JsonObject> to = x.has("recipients") ? all("users").filter(u -> has(arr(x, "recipients"), id(u)))
+                    : pupils(find("classes", "id", n(x, "classId"))).flatMap(st -> parents(st).stream()).distinct();
+            Map<Boolean, List<JsonObject>> read = to.collect(Collectors.partitioningBy(u -> has(arr(x, "readBy"), id(u))));
+            Function<JsonObject, Object> reader = u -> o("avatar", r.url(s(u, "avatar")), "userName", s(u, "name"));
+            return o("readList", map(read.get(true), reader), "uReadList", map(read.get(false), reader));
+        });
         on("homeWork/sendCope.json", r -> {
             Map<String, List<Object>> grades = new LinkedHashMap<>();
             for (JsonObject c : r.classes())
@@ -481,6 +497,11 @@ final class Routes {
                 .map(x -> find("users", "id", n(x, "a") == uid ? n(x, "b") : n(x, "a"))).collect(Collectors.toList());
     }
 
+    /** Homework for the selected child: sent to its parent, or else to its class; and already sent. */
+    static boolean forKid(Req r, JsonObject x, long classId) {
+        return (x.has("recipients") ? has(arr(x, "recipients"), r.uid()) : n(x, "classId") == classId) && n(x, "sendTime") <= now();
+    }
+
     static JsonObject group(String id) {
         return get("groups", id.isEmpty() ? -1 : Long.parseLong(id), 5000800);
     }
@@ -499,10 +520,10 @@ final class Routes {
         return map(list(arr(g, "themes")), t -> put(t.deepCopy(), "uid", String.valueOf(n(g, "ownerUid"))));
     }
 
-    /** A new theme; its IM group id is "<gcId>_<themeId>". */
+    /** A new theme; its IM group id is a plain number, "1" + its id, as the chat service's ids hold no "_". */
     static JsonObject theme(JsonObject g, String name) {
         long tid = ++seq;
-        JsonObject t = o("id", tid, "name", name, "hxGroupId", id(g) + "_" + tid);
+        JsonObject t = o("id", tid, "name", name, "hxGroupId", "1" + tid);
         arr(g, "themes").add(t);
         return t;
     }

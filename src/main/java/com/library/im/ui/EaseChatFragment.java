@@ -25,10 +25,13 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.library.R;
 import com.library.im.EaseConstant;
+import com.library.im.cache.ContactsCacheUtils;
+import com.library.im.domain.EaseUser;
 import com.library.im.model.EaseAtMessageHelper;
 import com.library.im.model.EaseVoiceRecorder;
 import com.library.im.utils.EaseCommonUtils;
 import com.library.im.widget.EaseChatInputMenu;
+import com.library.im.widget.EaseTitleBar;
 import com.library.im.widget.chatrow.EaseChatRowVoicePlayClickListener;
 import com.library.im.widget.chatrow.EaseCustomChatRowProvider;
 
@@ -40,7 +43,8 @@ import java.io.OutputStream;
 
 /**
  * Chat screen of one conversation. Arguments: "chatType" (EaseConstant.CHATTYPE_*), "userId" (the
- * chat id of the peer or group) and, for a group, "gcId". The host's title bar is the only one.
+ * chat id of the peer or group), for a group "gcId", and "hide": false when the host shows no
+ * title bar, so the fragment shows its own, titled with the peer's name.
  */
 public class EaseChatFragment extends Fragment {
 
@@ -84,6 +88,9 @@ public class EaseChatFragment extends Fragment {
         if (chatType != EaseConstant.CHATTYPE_SINGLE && gcId.length() > 0) {
             // the conversation list resolves the group's name and avatar from this key
             conversation.setExtField(gcId + "_" + toChatUsername);
+        }
+        if (!args.getBoolean("hide", true)) {
+            showTitleBar((EaseTitleBar) getView().findViewById(R.id.title_bar));
         }
         messageList = new EaseMessageAdapter(this, conversation);
         listView.setAdapter(messageList);
@@ -137,6 +144,28 @@ public class EaseChatFragment extends Fragment {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    /**
+     * Shows the fragment's own title bar: the peer's name as the conversation list resolves it, and
+     * a back that closes the chat.
+     */
+    private void showTitleBar(final EaseTitleBar titleBar) {
+        titleBar.setVisibility(View.VISIBLE);
+        titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+        final ContactsCacheUtils contacts = ContactsCacheUtils.getInstance(getActivity());
+        EaseUser user = contacts.getUser(toChatUsername, new Runnable() {
+            @Override
+            public void run() {
+                titleBar.setTitle(contacts.getUser(toChatUsername, this).getNick());
+            }
+        });
+        titleBar.setTitle(user == null ? toChatUsername : user.getNick());
     }
 
     public void setChatFragmentListener(EaseChatFragmentListener listener) {

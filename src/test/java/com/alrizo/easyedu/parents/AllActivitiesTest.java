@@ -123,7 +123,7 @@ public class AllActivitiesTest extends AppTestSupport {
         table.put(MainActivity.class, b());
         table.put(ChatActivity.class, b("chatType", 1, "userId", "13900000001", "title", "陈静"));
         table.put(FastChatListActivity.class, b());
-        table.put(GroupDetailActivity.class, b("hid", "201_301", "gcId", "201", "qzId", "4", "themeName", "日常交流"));
+        table.put(GroupDetailActivity.class, b("hid", "1301", "gcId", "201", "qzId", "4", "themeName", "日常交流"));
         table.put(GroupMemberActivity.class, b("groupDetail", gson.fromJson(group, GroupDetailDto.class), "gcId", "201", "qzId", "4"));
         table.put(GroupMemberManageActivity.class, b("user", gson.fromJson(group, GroupDetailDto.class).getUsers().get(0),
                 "gcId", "201", "loginNo", "13900000001"));

@@ -132,6 +132,14 @@ public class ChatTest extends AppTestSupport {
     @Test
     public void listOpensAndDeletesConversation() throws Exception {
         MainActivity main = login();
+        ListView contacts = ContactsTest.contacts(main);
+        ContactsTest.tap(contacts, "群组(2)");
+        ContactsTest.tap(contacts, "接送互助群");
+        ChatActivity group = nextForResult(main, ChatActivity.class);
+        waitFor(() -> group.findViewById(R.id.et_sendmessage) != null);
+        ((EditText) group.findViewById(R.id.et_sendmessage)).setText("明天谁去接孩子");
+        click(group, R.id.btn_send);
+        group.finish();
         ChatActivity chat = openChat(main, "陈静");
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天见");
         click(chat, R.id.btn_send);
@@ -139,13 +147,18 @@ public class ChatTest extends AppTestSupport {
         back(main);
 
         ListView conversations = conversations(main);
+        waitFor(() -> shows(laidOut(conversations), "接送互助群")); // the group's row, by its name
         int count = conversations.getAdapter().getCount();
         conversations.performItemClick(null, 0, 0);
         ChatActivity again = next(main, ChatActivity.class);
         waitFor(() -> again.findViewById(R.id.message_list) != null);
         ListView messages = (ListView) again.findViewById(R.id.message_list);
         assertEquals("明天见", rowText(messages, messages.getAdapter().getCount() - 1));
-        again.finish();
+        // reopened from the list, the chat shows its own bar with the other party's name and a back
+        View bar = again.findViewById(R.id.content).findViewById(R.id.title_bar);
+        waitFor(() -> "陈静".equals(((TextView) bar.findViewById(R.id.title)).getText().toString()));
+        click(bar.findViewById(R.id.left_layout));
+        assertTrue(again.isFinishing());
 
         conversations.getOnItemLongClickListener().onItemLongClick(conversations, null, 0, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package com.alrizo.easyedu.parents;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -16,9 +17,11 @@ import com.alrizo.easyedu.parents.activity.contacts.CircleInfoActivity;
 import com.alrizo.easyedu.parents.activity.contacts.CircleInfoDetailActivity;
 import com.alrizo.easyedu.parents.activity.contacts.PersonCircleActivity;
 import com.alrizo.easyedu.parents.activity.contacts.SendCircleActivity;
+import com.alrizo.easyedu.parents.dto.UserInfo;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -223,6 +226,15 @@ public class CirclesTest extends AppTestSupport {
         ListView list = (ListView) feed.findViewById(R.id.list);
         assertEquals(1, posts(list));
         assertEquals("欢迎各位家长关注学校家校圈。", rowText(list, 1, R.id.circle_info_friend_content));
+
+        // a new cover from the album is uploaded, and the address the server answers is kept and served
+        assertTrue(row(list, 0).findViewById(R.id.circle_bg).performClick());
+        Intent pick = shadowOf(feed).getNextStartedActivityForResult().intent;
+        shadowOf(feed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(writeImage("cover.png"))));
+        waitFor(() -> !feed.loading.isShowing());
+        String cover = ((UserInfo) Hawk.get("USER")).circleBgp;
+        assertTrue(cover.startsWith(Http.baseUrlImage + "files/"));
+        assertEquals(200, ((HttpURLConnection) new URL(cover).openConnection()).getResponseCode());
     }
 
     /** Taps the share target with the label. */

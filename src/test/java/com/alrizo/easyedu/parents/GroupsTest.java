@@ -244,8 +244,8 @@ public class GroupsTest extends AppTestSupport {
         assertEquals("发送成功", lastToast());
         Intent open = shadowOf(select).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("202_303", open.getStringExtra("userId"));
-        EMMessage sent = EMClient.getInstance().chatManager().getConversation("202_303", EMConversation.EMConversationType.GroupChat, false).getLastMessage();
+        assertEquals("1303", open.getStringExtra("userId"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("1303", EMConversation.EMConversationType.GroupChat, false).getLastMessage();
         assertEquals("[朋友圈分享]", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals("1", sent.getStringAttribute("id", null));
     }
