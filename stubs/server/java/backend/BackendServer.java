@@ -1,6 +1,6 @@
 // Stands in for the app's backend server: a small local HTTP server (JDK HttpServer) that answers the app's API
 // paths from one in-memory store loaded from /backend/data.json, takes uploads and serves files and the
-// about/introduction pages and the survey pages that shares link to.
+// about/introduction pages and the survey pages that shares link to; under im/ it relays chats (ChatService).
 package backend;
 
 import com.google.gson.Gson;
@@ -105,6 +105,9 @@ public class BackendServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("key", key);
                 send(x, 200, "application/json;charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("im/")) {
+                JsonObject answer = ChatService.handle(path.substring(3), form(x.getRequestURI().getRawQuery()), body);
+                send(x, 200, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("files/")) {
                 sendFile(x, path.substring(6));
             } else if ((m = Pattern.compile("constant/group/(\\d+)/(\\d+)\\.jhtml$").matcher(path)).find()) {

@@ -3,8 +3,9 @@ package com.hyphenate.chat;
 import com.hyphenate.EMCallBack;
 
 /**
- * Stand-in for the Hyphenate (Easemob) chat SDK's EMClient. There is no chat server here: signing
- * in only records the user, and the managers keep everything on the device in memory.
+ * Stand-in for the Hyphenate (Easemob) chat SDK's EMClient. Its chat service is the backend
+ * stand-in (see ChatRelay): signing in records the user, and from then on what is addressed to the
+ * signed-in user is fetched from there.
  */
 public class EMClient {
 
@@ -27,6 +28,7 @@ public class EMClient {
             @Override
             public void run() {
                 currentUser = username;
+                ChatRelay.start();
                 callback.onSuccess();
             }
         }.start();

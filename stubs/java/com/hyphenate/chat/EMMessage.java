@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the Hyphenate (Easemob) chat SDK's EMMessage: one chat message, sent by the
- * signed-in user, with a body and string attributes.
+ * signed-in user or arrived from the chat service, with a body and string attributes.
  */
 public class EMMessage {
 
@@ -20,20 +20,28 @@ public class EMMessage {
 
     private static final AtomicLong lastId = new AtomicLong(System.currentTimeMillis());
 
-    private final String msgId = String.valueOf(lastId.incrementAndGet());
+    private final String msgId;
     private final Type type;
     private final EMMessageBody body;
-    private final String from = EMClient.getInstance().getCurrentUser();
+    private final String from;
     private final String to;
-    private final long msgTime = System.currentTimeMillis();
+    private final long msgTime;
     private ChatType chatType = ChatType.Chat;
     boolean unread;
-    private final Map<String, String> attributes = new HashMap<>();
+    final Map<String, String> attributes = new HashMap<>();
 
     private EMMessage(Type type, EMMessageBody body, String to) {
+        this(String.valueOf(lastId.incrementAndGet()), type, body, EMClient.getInstance().getCurrentUser(), to, System.currentTimeMillis());
+    }
+
+    /** A message as the chat service hands it on. */
+    EMMessage(String msgId, Type type, EMMessageBody body, String from, String to, long msgTime) {
+        this.msgId = msgId;
         this.type = type;
         this.body = body;
+        this.from = from;
         this.to = to;
+        this.msgTime = msgTime;
     }
 
     public static EMMessage createTxtSendMessage(String content, String username) {

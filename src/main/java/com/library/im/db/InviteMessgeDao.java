@@ -43,6 +43,16 @@ public class InviteMessgeDao {
         return messages;
     }
 
+    /**
+     * Keeps a friend request that arrived from the user, not yet answered.
+     */
+    public void saveMessage(String from) {
+        ContentValues values = new ContentValues();
+        values.put("username", from);
+        values.put("status", InviteMessage.InviteMesageStatus.BEINVITEED.ordinal());
+        helper.getWritableDatabase().insert(TABLE_NAME, null, values);
+    }
+
     public void updateMessage(int msgId, ContentValues values) {
         helper.getWritableDatabase().update(TABLE_NAME, values, "id = ?", new String[]{String.valueOf(msgId)});
     }

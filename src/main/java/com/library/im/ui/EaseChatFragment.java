@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -40,6 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * Chat screen of one conversation. Arguments: "chatType" (EaseConstant.CHATTYPE_*), "userId" (the
@@ -63,6 +65,19 @@ public class EaseChatFragment extends Fragment {
     protected EaseChatInputMenu inputMenu;
     protected EaseVoiceRecorder voiceRecorder;
     protected EaseChatFragmentListener chatFragmentListener;
+
+    /** The chat id of the conversation in front, null when none is: its arriving messages need no notification. */
+    public static String openChat;
+
+    /** Shows the messages that arrive while the chat is in front, as read. */
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            conversation.markAllMessagesAsRead();
+            messageList.refresh();
+            listView.setSelection(messageList.getCount() - 1);
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -166,6 +181,20 @@ public class EaseChatFragment extends Fragment {
             }
         });
         titleBar.setTitle(user == null ? toChatUsername : user.getNick());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        openChat = toChatUsername;
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        openChat = null;
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     public void setChatFragmentListener(EaseChatFragmentListener listener) {

@@ -151,8 +151,13 @@ public abstract class AppTestSupport {
 
     /** Logs in through the login screen as the seed parent and opens the main screen. */
     public static MainActivity login() throws Exception {
+        return login(PHONE);
+    }
+
+    /** Logs in through the login screen as the parent with this phone number and opens the main screen. */
+    public static MainActivity login(String phone) throws Exception {
         final LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.phone_et, PHONE);
+        type(login, R.id.phone_et, phone);
         type(login, R.id.password_et, PASSWORD);
         click(login, R.id.login_btn);
         waitFor(() -> login.isFinishing());

@@ -3,6 +3,8 @@ package com.alrizo.easyedu.parents;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -169,7 +171,7 @@ public class ChatTest extends AppTestSupport {
     }
 
     @Test
-    public void chatWithAFriend() throws Exception {
+    public void chatWithAFriendReachesHer() throws Exception {
         MainActivity main = login();
         ChatActivity chat = openChat(main, "我的好友(1)", "李娜");
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("周末一起去公园吗");
@@ -178,6 +180,21 @@ public class ChatTest extends AppTestSupport {
         back(main);
         assertEquals("周末一起去公园吗", conversationRow(main, R.id.message));
         waitFor(() -> "李娜".equals(conversationRow(main, R.id.name)));
+
+        // 李娜 signs in on this device: his conversations are gone, his message arrives unread, with a notification
+        MainActivity hers = login("13800000001");
+        NotificationManager nm = (NotificationManager) hers.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).size() == 1);
+        hers.findViewById(R.id.main_tab_chat).performClick();
+        assertEquals(1, conversations(hers).getAdapter().getCount());
+        assertEquals("周末一起去公园吗", conversationRow(hers, R.id.message));
+        assertEquals("1", conversationRow(hers, R.id.unread_msg_number));
+        waitFor(() -> "张伟".equals(conversationRow(hers, R.id.name)));
+        ChatActivity opened = start(ChatActivity.class, shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        waitFor(() -> opened.findViewById(R.id.message_list) != null);
+        assertEquals("周末一起去公园吗", rowText((ListView) opened.findViewById(R.id.message_list), 0));
+        back(hers);
+        assertEquals(View.INVISIBLE, conversations(hers).getAdapter().getView(0, null, null).findViewById(R.id.unread_msg_number).getVisibility());
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.alrizo.easyedu.parents;
 
-import android.content.ContentValues;
+import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -22,13 +21,11 @@ import com.alrizo.easyedu.parents.activity.usercenter.EditInfoActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.library.im.db.InviteMessgeDao;
 import com.library.zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -176,31 +173,34 @@ public class ContactsTest extends AppTestSupport {
         return f;
     }
 
-    /** A friend request the chat service delivered, as its chat module stores it. */
-    static void invite(String from) {
-        new InviteMessgeDao(RuntimeEnvironment.getApplication());
-        SQLiteOpenHelper db = ReflectionHelpers.getStaticField(InviteMessgeDao.class, "helper");
-        ContentValues v = new ContentValues();
-        v.put("username", from);
-        v.put("status", 0);
-        db.getWritableDatabase().insert("new_friends_msgs", null, v);
+    /** Signs in as the parent and sends a friend request to the user whose code the scan reads. */
+    static void request(String phone, String code) throws Exception {
+        MainActivity main = login(phone);
+        contacts(main);
+        click(main, R.id.scan);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", code));
+        assertEquals("好友请求已发送", lastToast());
     }
 
     @Test
     public void newFriendRequestsAreAcceptedOrRefused() throws Exception {
-        invite("13800000002");
-        invite("13900000003");
-        new InviteMessgeDao(RuntimeEnvironment.getApplication()).saveUnreadMessageCount(2);
+        request("13800000002", PHONE); // 王强
+        request("13800000001", PHONE); // 李娜
         MainActivity main = login();
         ListView list = contacts(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_red_point).getVisibility());
+        View dot = main.findViewById(R.id.iv_red_point);
+        waitFor(() -> { // the requests arrive; the tab shows them when it shows again
+            back(main);
+            return dot.getVisibility() == View.VISIBLE;
+        });
         click(row(list, "新的朋友"));
         final NewFriendActivity n = next(main, NewFriendActivity.class);
         final RecyclerView rows = (RecyclerView) n.findViewById(R.id.rv_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         click(row(rows, "王强").findViewById(R.id.tv_agree));
-        click(row(rows, "赵敏").findViewById(R.id.tv_refuse));
-        waitFor(() -> shows(row(rows, "王强"), "已同意") && shows(row(rows, "赵敏"), "已拒绝"));
+        click(row(rows, "李娜").findViewById(R.id.tv_refuse));
+        waitFor(() -> shows(row(rows, "王强"), "已同意") && shows(row(rows, "李娜"), "已拒绝"));
         // a new start: the server holds the friend, the requests stay answered and read
         MainActivity again = login();
         list = contacts(again);
@@ -209,6 +209,6 @@ public class ContactsTest extends AppTestSupport {
         click(row(list, "新的朋友"));
         final RecyclerView rows2 = (RecyclerView) next(again, NewFriendActivity.class).findViewById(R.id.rv_list);
         waitFor(() -> rows2.getAdapter().getItemCount() == 2);
-        assertTrue(shows(row(rows2, "王强"), "已同意") && shows(row(rows2, "赵敏"), "已拒绝"));
+        assertTrue(shows(row(rows2, "王强"), "已同意") && shows(row(rows2, "李娜"), "已拒绝"));
     }
 }
