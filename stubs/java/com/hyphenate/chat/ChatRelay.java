@@ -115,19 +115,18 @@ final class ChatRelay {
     }
 
     /** Posts the fields to the chat service from a worker thread (the caller may be the main thread) and waits. */
-    static void call(String path, String... fields) throws HyphenateException {
+    static void call(final String path, String... fields) throws HyphenateException {
         Map<String, String> values = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) {
             values.put(fields[i], fields[i + 1]);
         }
-        final String target = path;
         final String body = new JSONObject(values).toString();
         final boolean[] done = new boolean[1];
         Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
-                    request(target, body);
+                    request(path, body);
                     done[0] = true;
                 } catch (IOException e) {
                     // not done: the caller throws

@@ -224,13 +224,9 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
                         params.putString("summary", item.content);
                         String url = Http.baseUrlShare + item.id + ".jhtml";
                         params.putString("targetUrl", url);
-                        if (item.type == 2) {
-                            // For a video post only the cover image, the first comma-separated
-                            // part, is shared; for other posts the first picture.
-                            params.putString("imageUrl", item.storageIds.split(",")[0]);
-                        } else {
-                            params.putString("imageUrl", item.storageIds.split(",")[0]);
-                        }
+                        // The first comma-separated part is shared: a video post's cover, or
+                        // another post's first picture.
+                        params.putString("imageUrl", item.storageIds.split(",")[0]);
                         params.putString("appName", "易教育教师端");
                         mTencent.shareToQQ(context, params, new BaseUiListener());
                     }
@@ -283,11 +279,7 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", item.id + "");
                         bundle.putString("content", item.content);
-                        if (item.type == 2) {
-                            bundle.putString("image", item.storageIds.split(",")[0]);
-                        } else {
-                            bundle.putString("image", item.storageIds.split(",")[0]);
-                        }
+                        bundle.putString("image", item.storageIds.split(",")[0]);
                         bundle.putString("type", "" + item.type);
                         context.startActivity(bundle, ContactsSelectActivity.class);
                     }
