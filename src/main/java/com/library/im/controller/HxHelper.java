@@ -64,6 +64,12 @@ public class HxHelper {
                 for (EMMessage message : messages) {
                     boolean group = message.getChatType() != EMMessage.ChatType.Chat;
                     String id = group ? message.getTo() : message.getFrom();
+                    EMConversation conversation = EMClient.getInstance().chatManager().getAllConversations().get(id);
+                    String gcId = message.getStringAttribute("gcId", "");
+                    if (group && gcId.length() > 0 && conversation.getExtField().length() == 0) {
+                        // a group conversation begun by an arriving message gets the sender's key
+                        conversation.setExtField(gcId + "_" + id);
+                    }
                     if (!id.equals(EaseChatFragment.openChat) && PreferenceManager.getInstance().getSettingMsgNotification()) {
                         notifyMessage(app, chatActivity, message, id, group);
                     }

@@ -271,6 +271,10 @@ public class EaseChatFragment extends Fragment {
         } else if (chatType == EaseConstant.CHATTYPE_CHATROOM) {
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
+        if (chatType != EaseConstant.CHATTYPE_SINGLE) {
+            // members whose device has no key for this group take it from here
+            message.setAttribute("gcId", getArguments().getString("gcId", ""));
+        }
         if (chatFragmentListener != null) {
             chatFragmentListener.onSetMessageAttributes(message);
         }

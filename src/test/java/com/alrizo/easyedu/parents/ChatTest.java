@@ -195,6 +195,23 @@ public class ChatTest extends AppTestSupport {
         assertEquals("周末一起去公园吗", rowText((ListView) opened.findViewById(R.id.message_list), 0));
         back(hers);
         assertEquals(View.INVISIBLE, conversations(hers).getAdapter().getView(0, null, null).findViewById(R.id.unread_msg_number).getVisibility());
+
+        // she writes in a group's theme; 张伟 never opened that group here, yet his row names it and opens that theme
+        ListView contacts = ContactsTest.contacts(hers);
+        ContactsTest.tap(contacts, "群组(1)");
+        ContactsTest.tap(contacts, "一年级1班家长群");
+        ChatActivity group = nextForResult(hers, ChatActivity.class);
+        waitFor(() -> group.findViewById(R.id.et_sendmessage) != null);
+        ((EditText) group.findViewById(R.id.et_sendmessage)).setText("明天家长会记得带笔记本");
+        click(group, R.id.btn_send);
+        controller(group).pause();
+        MainActivity his = login();
+        waitFor(() -> shadowOf(nm).size() == 2);
+        his.findViewById(R.id.main_tab_chat).performClick();
+        waitFor(() -> "一年级1班家长群".equals(conversationRow(his, R.id.name)));
+        conversations(his).performItemClick(null, 0, 0);
+        ChatActivity theme = next(his, ChatActivity.class);
+        waitFor(() -> "日常交流".equals(((TextView) theme.findViewById(R.id.title)).getText().toString()));
     }
 
     @Test

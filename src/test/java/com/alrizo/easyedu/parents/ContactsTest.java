@@ -3,6 +3,7 @@ package com.alrizo.easyedu.parents;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -43,8 +44,11 @@ public class ContactsTest extends AppTestSupport {
     /** Opens the contacts tab and waits for its list. */
     static ListView contacts(MainActivity main) throws Exception {
         main.findViewById(R.id.main_tab_contacts).performClick();
-        ContactsFragment f = (ContactsFragment) main.getSupportFragmentManager().getFragments().get(1);
-        final ListView list = (ListView) f.getView().findViewById(R.id.list);
+        ListView found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsFragment) found = (ListView) f.getView().findViewById(R.id.list);
+        }
+        final ListView list = found;
         waitFor(() -> list.getAdapter().getCount() > 1);
         return list;
     }
