@@ -71,7 +71,7 @@ public class HxHelper {
                         conversation.setExtField(gcId + "_" + id);
                     }
                     if (!id.equals(EaseChatFragment.openChat) && PreferenceManager.getInstance().getSettingMsgNotification()) {
-                        notifyMessage(app, chatActivity, message, id, group);
+                        notifyMessage(app, chatActivity, message, conversation, group);
                     }
                 }
             }
@@ -90,8 +90,8 @@ public class HxHelper {
     /**
      * Notifies the message; tapping it opens the chat with the keys the conversation list passes.
      */
-    private static void notifyMessage(Context context, Class<?> chatActivity, EMMessage message, String id, boolean group) {
-        EMConversation conversation = EMClient.getInstance().chatManager().getAllConversations().get(id);
+    private static void notifyMessage(Context context, Class<?> chatActivity, EMMessage message, EMConversation conversation, boolean group) {
+        String id = conversation.conversationId();
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", group ? 2 : 1);
         if (group) {

@@ -134,14 +134,7 @@ public class ChatTest extends AppTestSupport {
     @Test
     public void listOpensAndDeletesConversation() throws Exception {
         MainActivity main = login();
-        ListView contacts = ContactsTest.contacts(main);
-        ContactsTest.tap(contacts, "群组(2)");
-        ContactsTest.tap(contacts, "接送互助群");
-        ChatActivity group = nextForResult(main, ChatActivity.class);
-        waitFor(() -> group.findViewById(R.id.et_sendmessage) != null);
-        ((EditText) group.findViewById(R.id.et_sendmessage)).setText("明天谁去接孩子");
-        click(group, R.id.btn_send);
-        group.finish();
+        sendInGroup(main, "群组(2)", "接送互助群", "明天谁去接孩子").finish();
         ChatActivity chat = openChat(main, "陈静");
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天见");
         click(chat, R.id.btn_send);
@@ -197,14 +190,7 @@ public class ChatTest extends AppTestSupport {
         assertEquals(View.INVISIBLE, conversations(hers).getAdapter().getView(0, null, null).findViewById(R.id.unread_msg_number).getVisibility());
 
         // she writes in a group's theme; 张伟 never opened that group here, yet his row names it and opens that theme
-        ListView contacts = ContactsTest.contacts(hers);
-        ContactsTest.tap(contacts, "群组(1)");
-        ContactsTest.tap(contacts, "一年级1班家长群");
-        ChatActivity group = nextForResult(hers, ChatActivity.class);
-        waitFor(() -> group.findViewById(R.id.et_sendmessage) != null);
-        ((EditText) group.findViewById(R.id.et_sendmessage)).setText("明天家长会记得带笔记本");
-        click(group, R.id.btn_send);
-        controller(group).pause();
+        controller(sendInGroup(hers, "群组(1)", "一年级1班家长群", "明天家长会记得带笔记本")).pause();
         MainActivity his = login();
         waitFor(() -> shadowOf(nm).size() == 2);
         his.findViewById(R.id.main_tab_chat).performClick();
@@ -238,6 +224,18 @@ public class ChatTest extends AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** From the contacts tab into the group's chat, where the text is sent. */
+    static ChatActivity sendInGroup(MainActivity main, String section, String name, String text) throws Exception {
+        ListView contacts = ContactsTest.contacts(main);
+        ContactsTest.tap(contacts, section);
+        ContactsTest.tap(contacts, name);
+        ChatActivity group = nextForResult(main, ChatActivity.class);
+        waitFor(() -> group.findViewById(R.id.et_sendmessage) != null);
+        ((EditText) group.findViewById(R.id.et_sendmessage)).setText(text);
+        click(group, R.id.btn_send);
+        return group;
     }
 
     /** From the messages tab, through the + button and the contact picker, into a chat with a contact. */
