@@ -248,5 +248,7 @@ public class GroupsTest extends AppTestSupport {
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("1303", EMConversation.EMConversationType.GroupChat, false).getLastMessage();
         assertEquals("[朋友圈分享]", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals("1", sent.getStringAttribute("id", null));
+        assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
+        assertEquals("202", sent.getStringAttribute("gcId", null));
     }
 }

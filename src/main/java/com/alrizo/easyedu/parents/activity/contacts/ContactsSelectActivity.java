@@ -123,6 +123,10 @@ public class ContactsSelectActivity extends BasicActivity {
                     // ChatActivity start still happen in this callback afterwards.
                     finishResult();
                     EMMessage message = EMMessage.createTxtSendMessage(temp, toChatUsername);
+                    if (treeNodeList.get(position).type == 2) {
+                        message.setChatType(EMMessage.ChatType.GroupChat);
+                        message.setAttribute("gcId", "" + treeNodeList.get(position).id);
+                    }
                     // The extra attributes carry the original share fields, so the receiving side
                     // can rebuild the item from them. Any of them may be null if the bundle lacked
                     // that key.
