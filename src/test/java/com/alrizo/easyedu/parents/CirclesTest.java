@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -39,6 +40,7 @@ import backend.BackendServer;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +181,14 @@ public class CirclesTest extends AppTestSupport {
         waitFor(() -> ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount() == 1);
         click(detail, R.id.btn_send);
         assertEquals("请输入您要评论的内容", lastToast());
+
+        // a post that did not load takes no comment and offers no share
+        final CircleInfoDetailActivity gone = start(CircleInfoDetailActivity.class, new Intent().putExtra("id", 999L));
+        waitFor(() -> !gone.loading.isShowing());
+        type(gone, R.id.et_sendmessage, "好");
+        click(gone, R.id.btn_send);
+        ((Toolbar) gone.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -110,6 +110,11 @@ public class ContactsTest extends AppTestSupport {
         FriendsDetailActivity d = next(s, FriendsDetailActivity.class);
         waitFor(() -> text(d, R.id.name).length() > 0);
         assertEquals("陈静", text(d, R.id.name));
+        // a group found opens its chat
+        ContactsSearchActivity g = start(ContactsSearchActivity.class, s.getIntent());
+        enter(g, "接送");
+        click(row((RecyclerView) g.findViewById(R.id.list_view), "接送互助群"));
+        assertEquals("1303", shadowOf(g).getNextStartedActivity().getStringExtra("userId"));
     }
 
     static void enter(ContactsSearchActivity s, String keyword) {

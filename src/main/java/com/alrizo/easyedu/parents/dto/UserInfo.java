@@ -1,9 +1,11 @@
 package com.alrizo.easyedu.parents.dto;
 
+import java.io.Serializable;
+
 /**
  * 接口返回用户信息
  */
-public class UserInfo {
+public class UserInfo implements Serializable {
     /**
      * stuId and classId are long here, while other DTOs hold them as int.
      */

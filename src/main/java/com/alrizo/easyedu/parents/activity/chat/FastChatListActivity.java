@@ -133,18 +133,18 @@ public class FastChatListActivity extends BasicActivity {
             @Override
             public void sucess(ContactListDto response) {
                 contactListDto = response;
-                // The list is cleared on the main thread before the rebuild, so the old rows are
-                // gone even if the rebuild is slow.
-                treeNodeList.clear();
+                final List<TreeNode> nodes = new ArrayList<>();
                 new Thread() {
                     @Override
                     public void run() {
-                        // The tree is filled on a background thread, while the adapter is only
-                        // told about it afterwards on the UI thread.
-                        ContactListUtil.createFoldAll(treeNodeList, contactListDto);
+                        // The tree is built on a background thread into its own list, which
+                        // replaces the adapter's rows on the UI thread.
+                        ContactListUtil.createFoldAll(nodes, contactListDto);
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                treeNodeList.clear();
+                                treeNodeList.addAll(nodes);
                                 treeAdapter.notifyDataSetChanged();
                             }
                         });

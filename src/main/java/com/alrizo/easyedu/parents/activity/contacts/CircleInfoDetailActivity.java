@@ -122,9 +122,9 @@ public class CircleInfoDetailActivity extends BasicActivity {
             public void onClick(View v) {
                 if (CheckUtil.isNull(etSendmessage.getText())) {
                     showMessage("请输入您要评论的内容");
-                } else {
-                    // Replies always target the single loaded post at index 0; tapping send before
-                    // loadDetail succeeds finds the list empty and throws. A null third argument
+                } else if (!list.isEmpty()) {
+                    // Replies always target the single loaded post at index 0; before loadDetail
+                    // succeeds there is none, and send does nothing. A null third argument
                     // means a top-level comment rather than a reply to another comment.
                     sendReply(list.get(0).id, etSendmessage.getText() + "", null);
                 }
@@ -262,7 +262,9 @@ public class CircleInfoDetailActivity extends BasicActivity {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.action_share:
-                        shareDialog.show();
+                        // The share link is built from circleDto, which is only set once
+                        // loadDetail succeeds.
+                        if (circleDto != null) shareDialog.show();
                         break;
                 }
                 // Returning false leaves the click unconsumed, so other handlers may still receive
@@ -312,8 +314,6 @@ public class CircleInfoDetailActivity extends BasicActivity {
             @Override
             public void QQ() {
                 Bundle params = new Bundle();
-                // The share link is built from circleDto, which is only set once loadDetail
-                // succeeds; sharing before that dereferences null.
                 String url = Http.baseUrlShare + circleDto.id +".jhtml";
                 params.putInt("req_type", 1);
                 params.putString("title", "易教育分享");

@@ -63,8 +63,8 @@ public class ContactsFragment extends BasicFragment {
     private boolean mIsBusy;
     private static final int REQUEST_QUIT = 101;
     /**
-     * Survives view recreation while the fragment instance lives, so the header is added and the
-     * first network load made only once.
+     * Survives view recreation while the fragment instance lives, so the first network load is
+     * made only once.
      */
     private boolean isCreated;
     private InviteMessgeDao dao;
@@ -144,20 +144,20 @@ public class ContactsFragment extends BasicFragment {
             public void onPullUpToRefresh() {
             }
         });
-        // On the first creation the header is inflated and added, and data is fetched; on later
+        // Each new list gets its own header. On the first creation data is fetched; on later
         // ones the cached response is reused, and nothing is rebuilt if no response has arrived
         // yet.
+        headerView = LayoutInflater.from(context).inflate(R.layout.header_new_friend,null);
+        headerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(null, NewFriendActivity.class);
+            }
+        });
+        tvNewFriendTip = (TextView) headerView.findViewById(R.id.tv_new_friend_tip);
+        ivRedPoint = (CircleImageView) headerView.findViewById(R.id.iv_red_point);
+        list.addHeaderView(headerView);
         if (!isCreated){
-            headerView = LayoutInflater.from(context).inflate(R.layout.header_new_friend,null);
-            headerView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(null, NewFriendActivity.class);
-                }
-            });
-            tvNewFriendTip = (TextView) headerView.findViewById(R.id.tv_new_friend_tip);
-            ivRedPoint = (CircleImageView) headerView.findViewById(R.id.iv_red_point);
-            list.addHeaderView(headerView);
             getContactList();
             isCreated = true;
         }else{

@@ -147,6 +147,9 @@ public class ContactsSearchActivity extends BasicActivity {
                     treeNode.name = item.getBanner();
                     treeNode.isFold = false;
                     treeNode.uid=""+item.getId();
+                    if (item.getThemes().size() > 0) {
+                        treeNode.hxId = item.getThemes().get(0).getHxGroupId();
+                    }
                     treeNode.depth=1;
                     treeNode.type=2;
                     treeNodes.add(treeNode);

@@ -71,18 +71,17 @@ public class CreateGroupActivity extends BasicListActivity {
 
         rightBtn.setVisibility(View.VISIBLE);
         refreshLayout.setEnabled(false);
+        // type comes from onGetBundle, which must run before init for this title and the
+        // submit branch to see it. getInt defaults to 0, which means create.
+        if (type == 1) {
+            title.setText("添加成员");
+        }
 
         // A contact list passed in through the bundle is used directly, otherwise it is fetched
         // from the server once.
         if (contactListDto != null) {
             initView();
         } else {
-            // type comes from onGetBundle, which must run before init for this title and the
-            // submit branch to see it. getInt defaults to 0, which means create.
-            if (type == 1) {
-                title.setText("添加成员");
-            }
-
             loading.show();
             userApi.contactList().enqueue(new CallBack<ContactListDto>() {
                 @Override

@@ -168,15 +168,15 @@ public class NewFriendActivity extends BasicActivity {
     }
 
     private void getUserInfoRequest() {
-        // The database read and the blocking userInfo calls run on a background thread. mData is
-        // changed there while the adapter reads it on the UI thread.
+        // The database read and the blocking userInfo calls run on a background thread. The rows
+        // are collected there and handed to the adapter's list on the UI thread.
         new Thread() {
             @Override
             public void run() {
                 final List<InviteMessage> data = dao.getMessagesList();
                 if (data != null) {
                     Log.e("test", "init: " + data.size());
-                    mData.clear();
+                    final List<NewFriendDto> rows = new ArrayList<>();
                     int len = data.size();
                     for (int i = 0; i < len; i++) {
                         Log.e("test", "run: " + data.get(i).getStatus());
@@ -192,7 +192,7 @@ public class NewFriendActivity extends BasicActivity {
                                     messageBean.setName(result.data.name);
                                     messageBean.setMsgId(data.get(i).getId());
                                     messageBean.setStatus(data.get(i).getStatus());
-                                    mData.add(messageBean);
+                                    rows.add(messageBean);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -200,9 +200,12 @@ public class NewFriendActivity extends BasicActivity {
                         }
                         // A refresh is posted for every stored message, including ones that are
                         // filtered out.
+                        final List<NewFriendDto> shown = new ArrayList<>(rows);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mData.clear();
+                                mData.addAll(shown);
                                 mAdapter.notifyDataSetChanged();
                             }
                         });

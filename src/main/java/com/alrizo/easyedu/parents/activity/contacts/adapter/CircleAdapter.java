@@ -335,10 +335,8 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
                                 @Override
                                 public void sucess(EmptyDto response) {
                                     context.loading.dismiss();
-                                    // Removes by the position captured when the row was bound. If
-                                    // the list changes before the delete call returns, a different
-                                    // item may be removed, or the index may be out of range.
-                                    data.remove(position);
+                                    // Removes the post itself, wherever it stands in the list now.
+                                    data.remove(item);
                                     notifyDataSetChanged();
                                 }
 
@@ -545,9 +543,8 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
                             } else {
                                 response.targetName = targetName;
                             }
-                            // Appends to the item at the position captured when the dialog opened,
-                            // not looked up by circleId.
-                            data.get(position).comments.add(response);
+                            // Appends to the item looked up by circleId, wherever it stands now.
+                            for (CircleDto c : data) if (c.id == circleId) c.comments.add(response);
                             notifyDataSetChanged();
                             dialog.dismiss();
                         }

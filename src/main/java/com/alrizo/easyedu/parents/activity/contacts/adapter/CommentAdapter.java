@@ -67,10 +67,7 @@ public class CommentAdapter extends MBaseAdapter<ReplyListEntity> {
                                     @Override
                                     public void sucess(EmptyDto response) {
                                         context.loading.dismiss();
-                                        // itemPosition is the position captured at bind time. If
-                                        // the list changed while the request was in flight, this
-                                        // may remove a different row or go out of range.
-                                        data.remove(itemPosition);
+                                        data.remove(object);
                                         circleAdapter.getItem(parentPosition).comments.remove(object);
                                         notifyDataSetChanged();
                                     }

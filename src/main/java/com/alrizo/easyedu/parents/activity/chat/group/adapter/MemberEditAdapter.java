@@ -78,7 +78,7 @@ public class MemberEditAdapter extends BaseAdapter {
             holder.photo.setImageResource(R.drawable.img_addpeople);
             holder.check.setVisibility(View.GONE);
             holder.name.setVisibility(View.INVISIBLE);
-        } else if (position == data.size() + 1 && delete) {
+        } else if (position >= data.size()) {
             holder.photo.setImageResource(R.drawable.img_x);
             holder.check.setVisibility(View.GONE);
             holder.name.setVisibility(View.INVISIBLE);
@@ -90,7 +90,7 @@ public class MemberEditAdapter extends BaseAdapter {
     }
 
     /**
-     * Redraws right away so the delete cell appears or disappears at once.
+     * Redraws right away.
      */
     public void setDelete(boolean delete) {
         this.delete = delete;
