@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,17 +80,24 @@ public class SafetyTest extends AppTestSupport {
         assertEquals("安全教育", text(education, R.id.title));
         assertTrue(texts(education.findViewById(R.id.list)).containsAll(Arrays.asList("交通安全教育", "防溺水安全教育")));
         assertFalse(texts(education.findViewById(R.id.list)).contains("大雾预警"));
+
+        // a detail that cannot load leaves no loading dialog in the way
+        BackendServer.stop();
+        assertTrue(row(education, 0).performClick());
+        final SafeDetailActivity failed = next(education, SafeDetailActivity.class);
+        waitFor(() -> !failed.loading.isShowing());
     }
 
     @Test
-    public void secondFavouriteIsRefusedAndTappingAgainUnfavourites() throws Exception {
+    public void favouriteIsKnownOnReopenAndTappingAgainUnfavourites() throws Exception {
         MainActivity main = login();
         SafeListActivity list = openList(main, R.id.safety_manage_rl, 2);
         collect(openDetail(list, 0, "食堂卫生检查"), "收藏成功");
 
-        // opened again, the item is favourited once more: the server refuses it
+        // opened again, the item is known to be favourited: a tap takes it back, the next one favourites it again
         SafeDetailActivity again = openDetail(list, 0, "食堂卫生检查");
-        collect(again, "已经收藏，无需再收藏");
+        collect(again, "已经取消收藏");
+        collect(again, "收藏成功");
 
         // in one visit, a second tap takes the favourite back
         SafeListActivity warnings = openList(main, R.id.safety_warning_rl, 2);

@@ -166,15 +166,15 @@ public class SendRange2Fragment extends BasicListFragment {
     }
 
     private void createHomeWorkSendWork(final List<HomeWorkSendRangeDto> response) {
-        // The tree is built on a worker thread while the adapter may read treeNodeList, and only
-        // the final notifyDataSetChanged runs on the UI thread.
+        // The tree is built on a worker thread into its own list, which replaces treeNodeList's
+        // rows on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                treeNodeList.clear();
+                final List<TreeNode> nodes = new ArrayList<>();
                 for (HomeWorkSendRangeDto homeWorkSendRangeDto : response) {
                     TreeNode treeNode = new TreeNode();
-                    treeNodeList.add(treeNode);
+                    nodes.add(treeNode);
                     treeNode.depth = 1;
                     treeNode.isFold = true;
                     treeNode.name = homeWorkSendRangeDto.getAlias() + "(" + (homeWorkSendRangeDto.getOClass() == null ? 0 : homeWorkSendRangeDto.getOClass().size()) + ")";
@@ -196,8 +196,7 @@ public class SendRange2Fragment extends BasicListFragment {
                         for (HomeWorkSendRangeDto.OClassBean.ParentsBean parentsBean : oClassBean.getParents()) {
                             TreeNode treeNode2 = new TreeNode();
                             treeNode1.childs.add(treeNode2);
-                            // This is depth 2, the same as the class level, not 3.
-                            treeNode2.depth = treeNode.depth + 1;
+                            treeNode2.depth = treeNode1.depth + 1;
                             treeNode2.id = parentsBean.getId();
                             treeNode2.uid = parentsBean.getUid();
                             treeNode2.name = parentsBean.getName();
@@ -214,6 +213,8 @@ public class SendRange2Fragment extends BasicListFragment {
                         if (null != refreshLayout && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
+                        treeNodeList.clear();
+                        treeNodeList.addAll(nodes);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -227,14 +228,14 @@ public class SendRange2Fragment extends BasicListFragment {
             @Override
             public void run() {
                 if (null != sendRangeDto) {
-                    treeNodeList.clear();
+                    final List<TreeNode> nodes = new ArrayList<>();
                     // Both tabs build the same flat list; only the request's type value differs.
                     switch (curTabEnum) {
                         case PARENT:
-                            createParentList(sendRangeDto);
+                            createParentList(nodes, sendRangeDto);
                             break;
                         case TEACHER:
-                            createTeacherList(sendRangeDto);
+                            createTeacherList(nodes, sendRangeDto);
                             break;
 
                     }
@@ -246,6 +247,8 @@ public class SendRange2Fragment extends BasicListFragment {
                             if (null != refreshLayout && refreshLayout.isRefreshing()) {
                                 refreshLayout.setRefreshing(false);
                             }
+                            treeNodeList.clear();
+                            treeNodeList.addAll(nodes);
                             adapter.notifyDataSetChanged();
                         }
                     });
@@ -257,11 +260,11 @@ public class SendRange2Fragment extends BasicListFragment {
     }
 
 
-    private void createTeacherList(final List<SendRange2Dto> sendRangeDto) {
-        createParentList(sendRangeDto);
+    private void createTeacherList(List<TreeNode> treeNodeList, final List<SendRange2Dto> sendRangeDto) {
+        createParentList(treeNodeList, sendRangeDto);
     }
 
-    private void createParentList(final List<SendRange2Dto> sendRangeDto) {
+    private void createParentList(List<TreeNode> treeNodeList, final List<SendRange2Dto> sendRangeDto) {
         // Every node is a top-level node at depth 1; isFold is taken from whether the server marks
         // the entry as having children.
         int depth = 1;

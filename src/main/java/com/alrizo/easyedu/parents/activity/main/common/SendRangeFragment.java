@@ -99,8 +99,8 @@ public class SendRangeFragment extends BasicListFragment {
     @Override
     public RecyclerView.Adapter getAdapter() {
         // getAdapter creates treeNodeList and the adapter, and both share the same list instance.
-        // Every builder below clears or appends to that list in place rather than replacing it, so
-        // the adapter keeps seeing the current data.
+        // Each build's rows are copied into that list in place on the UI thread rather than
+        // replacing it, so the adapter keeps seeing the current data.
         listView.addItemDecoration(new Divider(context));
         treeNodeList = new ArrayList<>();
         adapter = new SendRangeAdaper(treeNodeList, context);
@@ -167,17 +167,17 @@ public class SendRangeFragment extends BasicListFragment {
 
     /**
      * Builds one depth-1 folder per homework range entry, with its classes beneath it and the
-     * parents of each class as leaves. The list is rebuilt on a worker thread, and the adapter is
-     * notified only after the UI thread takes over.
+     * parents of each class as leaves. The list is built on a worker thread, and it replaces the
+     * adapter's rows only after the UI thread takes over.
      */
     private void createHomeWorkSendWork(final List<HomeWorkSendRangeDto> response) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                treeNodeList.clear();
+                final List<TreeNode> nodes = new ArrayList<>();
                 for (HomeWorkSendRangeDto homeWorkSendRangeDto : response) {
                     TreeNode foldNode1 = new TreeNode();
-                    treeNodeList.add(foldNode1);
+                    nodes.add(foldNode1);
                     foldNode1.depth = 1;
                     foldNode1.isFold = true;
                     // Folder labels carry a count of their direct children. For example, an alias
@@ -185,6 +185,9 @@ public class SendRangeFragment extends BasicListFragment {
                     // "(0)".
                     foldNode1.name = homeWorkSendRangeDto.getAlias() + "(" + (homeWorkSendRangeDto.getOClass() == null ? 0 : homeWorkSendRangeDto.getOClass().size()) + ")";
                     foldNode1.childs = new ArrayList<>();
+                    if (homeWorkSendRangeDto.getOClass() == null) {
+                        continue;
+                    }
 
                     for (HomeWorkSendRangeDto.OClassBean oClassBean : homeWorkSendRangeDto.getOClass()) {
                         TreeNode foldNode2 = new TreeNode();
@@ -194,11 +197,14 @@ public class SendRangeFragment extends BasicListFragment {
                         foldNode2.isFold = true;
                         foldNode2.name = oClassBean.getAlias()
                                 + "(" + (oClassBean.getParents() == null ? 0 : oClassBean.getParents().size()) + ")";
+                        if (oClassBean.getParents() == null) {
+                            continue;
+                        }
 
                         for (HomeWorkSendRangeDto.OClassBean.ParentsBean parentsBean : oClassBean.getParents()) {
                             TreeNode endNode = new TreeNode();
                             foldNode2.childs.add(endNode);
-                            endNode.depth = foldNode1.depth + 1;
+                            endNode.depth = foldNode2.depth + 1;
                             endNode.id = parentsBean.getId();
                             endNode.uid = parentsBean.getUid();
                             endNode.name = parentsBean.getName();
@@ -207,14 +213,16 @@ public class SendRangeFragment extends BasicListFragment {
                     }
                 }
 
-                // View work, which means dismissing the dialog, stopping the refresh and notifying
-                // the adapter, has to run on the UI thread.
+                // View work, which means dismissing the dialog, stopping the refresh and handing
+                // the rows to the adapter, has to run on the UI thread.
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         context.loading.dismiss();
                         if (refreshLayout != null && refreshLayout.isRefreshing())
                             refreshLayout.setRefreshing(false);
+                        treeNodeList.clear();
+                        treeNodeList.addAll(nodes);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -234,9 +242,9 @@ public class SendRangeFragment extends BasicListFragment {
                 if (sendRangeDto != null) {
                     switch (sendRangeDto.getRole()) {
                         default:
-                            // The list is cleared before rebuilding so that a refresh replaces the
-                            // tree rather than adding a second copy of it.
-                            treeNodeList.clear();
+                            // The tree is built into its own list, which replaces the adapter's
+                            // rows on the UI thread, so a refresh leaves no second copy of it.
+                            final List<TreeNode> nodes = new ArrayList<>();
 
                             switch (curTabEnum) {
                                 // In the PARENT tab, the roots appear in this order: all classes
@@ -244,13 +252,13 @@ public class SendRangeFragment extends BasicListFragment {
                                 // roots is added only when its source list is non-null.
                                 case PARENT:
                                     //班级列表
-                                    createGrades(sendRangeDto);
+                                    createGrades(nodes, sendRangeDto);
                                     //学校列表
-                                    createPrivateSchoolList(sendRangeDto);
-                                    createPublicSchoolList(sendRangeDto);
+                                    createPrivateSchoolList(nodes, sendRangeDto);
+                                    createPublicSchoolList(nodes, sendRangeDto);
                                     break;
                                 case TEACHER:
-                                    createOrgList(sendRangeDto);
+                                    createOrgList(nodes, sendRangeDto);
                                     break;
                             }
 
@@ -260,6 +268,8 @@ public class SendRangeFragment extends BasicListFragment {
                                     context.loading.dismiss();
                                     if (refreshLayout != null && refreshLayout.isRefreshing())
                                         refreshLayout.setRefreshing(false);
+                                    treeNodeList.clear();
+                                    treeNodeList.addAll(nodes);
                                     adapter.notifyDataSetChanged();
                                 }
                             });
@@ -272,7 +282,7 @@ public class SendRangeFragment extends BasicListFragment {
     }
 
     //学校列表
-    private void createPrivateSchoolList(SendRangeDto sendRangeDto) {
+    private void createPrivateSchoolList(List<TreeNode> treeNodeList, SendRangeDto sendRangeDto) {
         if (sendRangeDto.getPrivateSchoolList() != null) {
             TreeNode foldNode1 = new TreeNode();
             treeNodeList.add(foldNode1);
@@ -342,7 +352,7 @@ public class SendRangeFragment extends BasicListFragment {
      * This mirrors createPrivateSchoolList for public schools, using the same depths of 1, 2 and
      * 3, and school folders keep the school id.
      */
-    private void createPublicSchoolList(SendRangeDto sendRangeDto) {
+    private void createPublicSchoolList(List<TreeNode> treeNodeList, SendRangeDto sendRangeDto) {
         if (sendRangeDto.getPublicSchoolList() != null) {
             TreeNode foldNode1 = new TreeNode();
             treeNodeList.add(foldNode1);
@@ -428,7 +438,7 @@ public class SendRangeFragment extends BasicListFragment {
      * 3, and parents at depth 4. Each parent leaf also stores the class id and grade id as
      * strings, so a selection can be traced back to its class.
      */
-    private void createGrades(SendRangeDto sendRangeDto) {
+    private void createGrades(List<TreeNode> treeNodeList, SendRangeDto sendRangeDto) {
         List<SendRangeDto.GradesBean> gradesBeans = sendRangeDto.getGrades();
         if (gradesBeans != null) {
             TreeNode foldNode1 = new TreeNode();
@@ -463,7 +473,7 @@ public class SendRangeFragment extends BasicListFragment {
                         foldNode2.childs.add(foldNode3);
 
                         if (classBean.getParents() == null)
-                            return;
+                            continue;
                         for (SendRangeDto.GradesBean.ClassesBean.ParentsBean parentsBean : classBean.getParents()) {
                             TreeNode endNode = new TreeNode();
                             endNode.name = parentsBean.getName();
@@ -521,7 +531,7 @@ public class SendRangeFragment extends BasicListFragment {
      * The TEACHER tab root. Each organisation becomes a depth-2 node marked isSchool, and its
      * sonList entries become depth-3 nodes that are also marked isSchool.
      */
-    private void createOrgList(SendRangeDto sendRangeDto) {
+    private void createOrgList(List<TreeNode> treeNodeList, SendRangeDto sendRangeDto) {
         if (sendRangeDto.getOrgList() != null) {
             TreeNode foldNode0 = new TreeNode();
             treeNodeList.add(foldNode0);
@@ -549,7 +559,7 @@ public class SendRangeFragment extends BasicListFragment {
                 foldNode1.childs = new ArrayList<>();
 
                 if (teacherBean.getSonList() == null) {
-                    return;
+                    continue;
                 }
                 for (SendRangeDto.OrgListBean.SonListBean parent : teacherBean.getSonList()) {
                     TreeNode endNode = new TreeNode();
@@ -589,7 +599,7 @@ public class SendRangeFragment extends BasicListFragment {
                 foldNode2.childs = new ArrayList<>();
                 foldNode1.childs.add(foldNode2);
                 if (publicDeptListBean.getTeachers() == null) {
-                    return;
+                    continue;
                 }
                 for (SendRangeDto.PublicDeptListBean.TeachersBean teachersBean : publicDeptListBean.getTeachers()) {
                     TreeNode endNode = new TreeNode();
@@ -629,7 +639,7 @@ public class SendRangeFragment extends BasicListFragment {
                 foldNode2.childs = new ArrayList<>();
                 foldNode1.childs.add(foldNode2);
                 if(privateDeptListBean.getTeachers()==null){
-                    return;
+                    continue;
                 }
                 for (SendRangeDto.PrivateDeptListBean.TeachersBean teachersBean : privateDeptListBean.getTeachers()) {
                     TreeNode endNode = new TreeNode();
@@ -668,7 +678,7 @@ public class SendRangeFragment extends BasicListFragment {
                     foldNode2.childs = new ArrayList<>();
                     foldNode1.childs.add(foldNode2);
                     if (courseListBean.getTeachers() == null) {
-                        return;
+                        continue;
                     }
                     for (SendRangeDto.CourseListBean.TeachersBean teachersBean : courseListBean.getTeachers()) {
                         TreeNode endNode = new TreeNode();

@@ -243,9 +243,9 @@ public class AddQuestionActivity extends BasicActivity implements View.OnClickLi
         for (QueryDto item : adapter.getData()) {
             // Only the last option of each question is dropped when its description is empty,
             // because the check above allows an empty trailing option. This mutates the adapter's
-            // own lists, so a second tap on complete after a failed request trims again and can
-            // drop a real last option.
-            if (CheckUtil.isNull(item.getCheckOption().get(item.getCheckOption().size() - 1).getDescription())) {
+            // own lists, so a second tap on complete after a failed request trims again; a list
+            // already trimmed to nothing is left as it is.
+            if (!item.getCheckOption().isEmpty() && CheckUtil.isNull(item.getCheckOption().get(item.getCheckOption().size() - 1).getDescription())) {
                 item.getCheckOption().remove(item.getCheckOption().size() - 1);
             }
         }

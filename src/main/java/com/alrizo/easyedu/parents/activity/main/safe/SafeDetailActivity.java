@@ -116,8 +116,8 @@ public class SafeDetailActivity extends BasicActivity {
         collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isCollected is set by a successful collect() and cleared by a successful delete;
-                // both reload the detail, so the delete sends the new collectId.
+                // isCollected follows the loaded detail's collection id; a successful collect()
+                // or delete flips it and reloads the detail, so the delete sends the new collectId.
                 if (isCollected) {
                     deleteCollect();
                 } else {
@@ -167,6 +167,8 @@ public class SafeDetailActivity extends BasicActivity {
         loading.dismiss();
         contentLayout.setVisibility(View.VISIBLE);
         if (safeListDto != null) {
+            // A collection id means the item is already collected, so a tap deletes it.
+            isCollected = safeListDto.getCollectId() != 0;
             title.setText(safeListDto.getBanner());
             GlideUtil.loadPicture(safeListDto.getAvatar(), icon);
             voiceLayout.setVisibility(View.GONE);
@@ -261,7 +263,7 @@ public class SafeDetailActivity extends BasicActivity {
 
                 @Override
                 public void fail(int code) {
-                    // loading is not dismissed on failure.
+                    loading.dismiss();
                     ToastUtils.showToast(context, code);
                 }
             });
@@ -275,6 +277,7 @@ public class SafeDetailActivity extends BasicActivity {
 
                 @Override
                 public void fail(int code) {
+                    loading.dismiss();
                     ToastUtils.showToast(context, code);
                 }
             });
@@ -288,6 +291,7 @@ public class SafeDetailActivity extends BasicActivity {
 
                 @Override
                 public void fail(int code) {
+                    loading.dismiss();
                     ToastUtils.showToast(context, code);
                 }
             });

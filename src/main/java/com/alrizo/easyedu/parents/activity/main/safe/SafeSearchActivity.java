@@ -160,8 +160,9 @@ public class SafeSearchActivity extends BasicActivity {
                             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(),
                                     0);
                         }
-                        // A new search always starts at page 1, replacing the previous results;
-                        // the shared page counter is not reset here.
+                        // A new search always starts at page 1, replacing the previous results,
+                        // and the shared page counter starts again from there.
+                        page = 1;
                         if (from == 1) {
                             getSafeManageSearch(1);
 
@@ -206,8 +207,8 @@ public class SafeSearchActivity extends BasicActivity {
         authApi.safeEarlyWarningSearch(page, 10, phoneEt.getText().toString()).enqueue(new CallBack<List<SafeListDto>>() {
             @Override
             public void sucess(List<SafeListDto> response) {
-                // A null or empty result shows a "no data" message and leaves the list and the
-                // refresh state untouched.
+                // A null or empty result shows a "no data" message, ends the refresh, and on a
+                // new search clears the previous results.
                 if (response != null && response.size() >= 1) {
                     if (page == 1) {
                         datas.clear();
@@ -217,6 +218,11 @@ public class SafeSearchActivity extends BasicActivity {
                     onLoad(response.size());
                 } else {
                     showMessage("没有该数据");
+                    if (page == 1) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    onLoad(0);
                 }
 
             }

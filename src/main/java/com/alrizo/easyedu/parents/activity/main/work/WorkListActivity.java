@@ -117,14 +117,13 @@ public class WorkListActivity extends BasicListActivity {
 
     public void getUserHomeworkList(final int page) {
         // The session value is turned into a string by concatenation, so a missing session is sent
-        // as the text "null". The page argument is not sent to the server; it only decides whether
-        // to clear the list.
+        // as the text "null". The server sends the whole list at once, so the page argument is
+        // not sent to it.
         authApi.getUserHomeworkList(Hawk.get("user_session") + "").enqueue(new CallBack<List<HomeWorkListDto>>() {
             @Override
             public void sucess(List<HomeWorkListDto> response) {
-                // Page 1 replaces the whole list, and any later page appends to it.
-                if (page == 1)
-                    dtoList.clear();
+                // Each response is the whole list and replaces it, whatever the page.
+                dtoList.clear();
                 dtoList.addAll(response);
                 adapter.notifyDataSetChanged();
                 // Passes the result size to the list base class; -1 on failure tells it the load

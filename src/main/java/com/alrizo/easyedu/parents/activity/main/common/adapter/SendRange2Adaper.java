@@ -102,15 +102,15 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
                     final TreeNode node = (TreeNode) view.getTag();
                     node.isCheck = ((CheckBox)view).isChecked();
 
-                    // Propagation walks parents on a background thread; the refresh must come back
-                    // to the UI thread through runOnUiThread.
+                    // Propagation walks parents on the UI thread, where the list is read, through
+                    // runOnUiThread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            checkChooseAllByChildNode(node);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    checkChooseAllByChildNode(node);
                                     SendRange2Adaper.this.notifyDataSetChanged();
                                 }
                             });
@@ -145,13 +145,13 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // Children are synced down first, then ancestors are recomputed from
-                            // the updated sibling states.
-                            checkChooseAllByParentNode(node);
-                            checkChooseAllByChildNode(node);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Children are synced down first, then ancestors are
+                                    // recomputed from the updated sibling states.
+                                    checkChooseAllByParentNode(node);
+                                    checkChooseAllByChildNode(node);
                                     SendRange2Adaper.this.notifyDataSetChanged();
                                 }
                             });
@@ -220,18 +220,18 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Builds the child nodes off the UI thread, then dismisses loading and refreshes on the UI
-     * thread.
+     * Builds the child nodes on the UI thread, where the list is read, then dismisses loading and
+     * refreshes.
      */
     private void createFolds(final List<SendRange2Dto> response, final TreeNode node) {
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                createChildList(response, node);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        createChildList(response, node);
                         activity.loading.dismiss();
                         SendRange2Adaper.this.notifyDataSetChanged();
                     }
@@ -419,8 +419,9 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
             node.stuId = sendRange2Dto.getData().getStuId();
             node.targetType =StringUtil.toInt(sendRange2Dto.getData().getTargetType());
             // New children take the parent's check state, so a checked fold loads already-checked
-            // children; they are not added to checkNodes here.
+            // children, and checked leaves join checkNodes.
             node.isCheck = parentNode.isCheck;
+            if (node.isCheck && !node.isFold) checkNodes.add(node);
 
             parentNode.childs.add(node);
             // Pre-increment inserts each child right after the previous one, keeping the server

@@ -97,15 +97,15 @@ public class SendRangeAdaper extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // so a recycled view acts on the node it currently shows.
                     final TreeNode node = (TreeNode) view.getTag();
                     node.isCheck = ((CheckBox) view).isChecked();
-                    // Parent check states and checkNodes change on a worker thread, while the UI
-                    // is redrawn only afterwards on the main thread.
+                    // Parent check states and checkNodes change on the main thread, where the UI
+                    // reads them, and the list is redrawn afterwards.
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            checkChooseAllByChildNode(node);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    checkChooseAllByChildNode(node);
                                     notifyDataSetChanged();
                                 }
                             });
@@ -132,13 +132,13 @@ public class SendRangeAdaper extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // Pushing the new state down must come first, so that the upward pass
-                            // reads the children that were just updated.
-                            checkChooseAllByParentNode(node);
-                            checkChooseAllByChildNode(node);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Pushing the new state down must come first, so that the
+                                    // upward pass reads the children that were just updated.
+                                    checkChooseAllByParentNode(node);
+                                    checkChooseAllByChildNode(node);
                                     notifyDataSetChanged();
                                 }
                             });
@@ -194,21 +194,21 @@ public class SendRangeAdaper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Builds the school's subtree off the main thread and refreshes the list when done. The three
-     * builders each insert their top fold right after the school row, so the one that runs last
-     * shows first.
+     * Builds the school's subtree on the main thread, where the list is read, and refreshes the
+     * list when done. The three builders each insert their top fold right after the school row,
+     * so the one that runs last shows first.
      */
     private void createFolds(final SendRangeDto response, final TreeNode node) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                createPrivateDeptList(response, node);
-                createPublicDeptList(response, node);
-                createThisSchoolGroup(response, node);
-
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        createPrivateDeptList(response, node);
+                        createPublicDeptList(response, node);
+                        createThisSchoolGroup(response, node);
+
                         activity.loading.dismiss();
                         notifyDataSetChanged();
                     }

@@ -48,6 +48,9 @@ public class QueryAddOptionAdapter extends MBaseAdapter<QueryDto.CheckOption> {
         // never edited here.
         if (position == data.size() - 1) {
             viewHolder.icon.setImageResource(R.drawable.img_add);
+            // A recycled remove row's handler goes, so a tap on the icon reaches the row's add.
+            viewHolder.icon.setOnClickListener(null);
+            viewHolder.icon.setClickable(false);
             viewHolder.inputValue.setVisibility(View.GONE);
             viewHolder.addToast.setVisibility(View.VISIBLE);
         } else if (position > 1 && position == data.size() - 2) {

@@ -127,6 +127,7 @@ public class WorkDetailAdapter extends RecyclerAdapter<HomeWorkListDto> {
                     });
                 } else {
                     unread.setText("全部已读");
+                    unread.setOnClickListener(null);
                     // The grey colour is never reset in the other branch, so a recycled row can
                     // keep it.
                     unread.setTextColor(context.getResources().getColor(R.color.black555));
