@@ -19,6 +19,7 @@ import com.alrizo.easyedu.parents.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 个人圈
@@ -107,11 +108,11 @@ public class PersonCircleActivity extends BasicListActivity {
                     }
                     CircleDto preCircle = null;
                     for (CircleDto circleDto : response) {
-                        // Splits time into whole days of the epoch in UTC. For example, 90000000
-                        // ms and 100000000 ms both give day 1, so they count as the same day.
-                        // showDate is true when a post falls on the same day as the post before
-                        // it.
-                        if (preCircle != null && (preCircle.createDate / day == circleDto.createDate / day)) {
+                        // Splits time into whole days of the epoch in the device's time zone. For
+                        // example, in UTC 90000000 ms and 100000000 ms both give day 1, so they
+                        // count as the same day. showDate is true when a post falls on the same
+                        // day as the post before it.
+                        if (preCircle != null && ((preCircle.createDate + zone) / day == (circleDto.createDate + zone) / day)) {
                             circleDto.showDate = true;
                         } else {
                             circleDto.showDate = false;
@@ -122,7 +123,7 @@ public class PersonCircleActivity extends BasicListActivity {
 
                     // On a fresh load, datas.get(1) is the first post. Its flag follows the same
                     // rule against the header's "today" date.
-                    if (createDate == null && mCircleDto.createDate/day == datas.get(1).createDate/day) {
+                    if (createDate == null && (mCircleDto.createDate + zone)/day == (datas.get(1).createDate + zone)/day) {
                         datas.get(1).showDate = true;
                     }
 
@@ -154,6 +155,8 @@ public class PersonCircleActivity extends BasicListActivity {
      * One day in milliseconds, which is 86400000. This fits in an int.
      */
     int day = 24 * 60 * 60 * 1000;
+    /** The device's time zone offset, so days split at local midnight. */
+    long zone = TimeZone.getDefault().getRawOffset();
 
     @Override
     public boolean isAddItemDecoration() {
