@@ -134,7 +134,10 @@ final class Routes {
                     "startDate", s(x, "startDate"), "endDate", s(x, "endDate"), "days", n(x, "days"), "state", s(x, "state")));
         });
         on("leavePar/addLeavePar.json", r -> leave(r, id(r.kid()), 1));
-        on("leave/addLeave.json", r -> leave(r, id(get("students", r.l("stuId"), 5000020)), 0));
+        on("leave/addLeave.json", r -> {
+            for (String st : r.p("stuId").split(",")) leave(r, id(get("students", Long.parseLong(st.trim()), 5000020)), 0);
+            return null;
+        });
         on("leave/sendCope.json", r -> map(r.classes(), c -> o("alias", s(c, "alias"), "parents", r.parentsOf(c))));
 
         // ---- attendance and bus

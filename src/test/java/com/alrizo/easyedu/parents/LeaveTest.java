@@ -12,6 +12,9 @@ import com.alrizo.easyedu.parents.activity.MainActivity;
 import com.alrizo.easyedu.parents.activity.main.ask.AddAskActivity;
 import com.alrizo.easyedu.parents.activity.main.ask.AskDetailActivity;
 import com.alrizo.easyedu.parents.activity.main.ask.AskListActivity;
+import com.alrizo.easyedu.parents.activity.main.ask.ChooseStuActivity;
+import com.library.utils.AppConstants;
+import com.library.utils.UserType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +100,30 @@ public class LeaveTest extends AppTestSupport {
         assertEquals("2", text(detail, R.id.day_num));
         assertEquals("待班主任确认", text(detail, R.id.class_name));
         assertEquals("待确认", text(detail, R.id.ok_btn));
+    }
+
+    @Test
+    public void aTeacherAsksLeaveForTwoPickedStudents() throws Exception {
+        login();
+        // a teacher's session (the stand-in signs in parents only); the form opens as the records' "new" button opens it
+        AppConstants.type = UserType.TEACHER;
+        AddAskActivity ask = start(AddAskActivity.class);
+        tap(ask, R.id.ask_student_layout);
+        final ChooseStuActivity choose = nextForResult(ask, ChooseStuActivity.class);
+        waitFor(() -> count(choose) == 2);
+        // the class's box picks both of its pupils
+        assertTrue(row(choose, 0).findViewById(R.id.checkbox).performClick());
+        click(choose, R.id.right_btn);
+        handBack(ask, choose);
+        assertEquals("张伟,李娜", text(ask, R.id.ask_student));
+        tap(ask, R.id.start_time_layout);
+        pick(2030, 6, 10, 8, 0);
+        tap(ask, R.id.end_time_layout);
+        pick(2030, 6, 10, 17, 0);
+        type(ask, R.id.ask_days, "1");
+        type(ask, R.id.ask_reason, "秋游");
+        tap(ask, R.id.ok_btn);
+        waitFor(ask::isFinishing);
     }
 
     @Test

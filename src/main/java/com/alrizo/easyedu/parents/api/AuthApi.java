@@ -180,7 +180,7 @@ public interface AuthApi {
     //老师端添加请假数据
     @FormUrlEncoded
     @POST("leave/addLeave.json")
-    Call<JsonResult<EmptyDto>> teacheraddLevelList(@Field("sessionId") String sessionId, @Field("stuId") int stuId, @Field("startDate") String startDate, @Field("endDate") String endDate, @Field("days") int days, @Field("state") String state);
+    Call<JsonResult<EmptyDto>> teacheraddLevelList(@Field("sessionId") String sessionId, @Field("stuId") String stuId, @Field("startDate") String startDate, @Field("endDate") String endDate, @Field("days") int days, @Field("state") String state);
 
     //家长端 新建请假
     @FormUrlEncoded

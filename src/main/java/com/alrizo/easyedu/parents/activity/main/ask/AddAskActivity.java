@@ -208,7 +208,7 @@ public class AddAskActivity extends BasicActivity {
                 // The session token is stored under "user_session". Concatenating with "" turns a
                 // missing value into the text "null" rather than throwing.
                 authApi.teacheraddLevelList(Hawk.get("user_session") + "",
-                        Integer.parseInt(stId),
+                        stId,
                         startDate,
                         endDate,
                         Integer.parseInt(days),
