@@ -93,8 +93,8 @@ public class ChooseStuActivity extends BasicListActivity
     }
 
     /**
-     * Builds the tree on a worker thread. The adapter is notified only through runOnUiThread,
-     * after treeNodeList is filled.
+     * Builds the tree into a local list on a worker thread; treeNodeList, the adapter's own
+     * backing list, is replaced and the adapter notified only through runOnUiThread.
      */
     private void createRootFold(final List<ChooseStuDto> response)
     {
@@ -103,15 +103,13 @@ public class ChooseStuActivity extends BasicListActivity
             @Override
             public void run()
             {
-                // treeNodeList is the adapter's own backing list, so clearing it here drops every
-                // earlier row before the rebuild.
-                treeNodeList.clear();
+                final List<TreeNode> nodes = new ArrayList<>();
                 if (response != null)
                 {
                     for (ChooseStuDto chooseStuDto : response)
                     {
                         TreeNode foldNode1 = new TreeNode();
-                        treeNodeList.add(foldNode1);
+                        nodes.add(foldNode1);
                         foldNode1.isFold = true;
                         foldNode1.depth = 1;
                         // Shows the alias with the number of parents, for example alias "A" with
@@ -138,22 +136,24 @@ public class ChooseStuActivity extends BasicListActivity
                             endNode.stuId = parentsBean.getStuId();
                         }
                     }
-                    // Runs only when response is non-null. It hides the loading dialog and stops
-                    // any refresh in progress.
-                    runOnUiThread(new Runnable()
-                    {
-                        @Override
-                        public void run()
-                        {
-                            adapter.notifyDataSetChanged();
-                            loading.dismiss();
-                            if (refreshLayout != null && refreshLayout.isRefreshing())
-                            {
-                                refreshLayout.setRefreshing(false);
-                            }
-                        }
-                    });
                 }
+                // Also runs for an empty response. It replaces every earlier row, hides the
+                // loading dialog and stops any refresh in progress.
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        treeNodeList.clear();
+                        treeNodeList.addAll(nodes);
+                        adapter.notifyDataSetChanged();
+                        loading.dismiss();
+                        if (refreshLayout != null && refreshLayout.isRefreshing())
+                        {
+                            refreshLayout.setRefreshing(false);
+                        }
+                    }
+                });
             }
         }).start();
     }
