@@ -184,24 +184,27 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Builds the school's sections on a worker thread and refreshes on the UI thread. Each builder
-     * inserts its section directly after the school node, so the section called last appears
-     * first; the course section is the exception and is appended at the end of the list.
+     * Builds the school's sections into a copy of the rows on a worker thread; the copy replaces
+     * the adapter's list on the UI thread. Each builder inserts its section directly after the
+     * school node, so the section called last appears first; the course section is the
+     * exception and is appended at the end of the list.
      */
     private void createFolds(SendRangeDto response,TreeNode node) {
-
+        final List<TreeNode> rows = new ArrayList<>(treeNodeList);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                createPrivateDeptList(response,node);
-                createCourseList(response,node);
-                createPublicDeptList(response,node);
-                createTeachers(response,node);
-                createTeaLeaderList(response,node);
-                createGrades(response,node);
+                createPrivateDeptList(response,node,rows);
+                createCourseList(response,node,rows);
+                createPublicDeptList(response,node,rows);
+                createTeachers(response,node,rows);
+                createTeaLeaderList(response,node,rows);
+                createGrades(response,node,rows);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        treeNodeList.clear();
+                        treeNodeList.addAll(rows);
                         activity.loading.dismiss();
                         notifyDataSetChanged();
                     }
@@ -389,13 +392,13 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      * @param sendRangeDto
      * @param parentNode
      */
-    private void createTeaLeaderList(SendRangeDto sendRangeDto, TreeNode parentNode) {
+    private void createTeaLeaderList(SendRangeDto sendRangeDto, TreeNode parentNode, List<TreeNode> rows) {
 
         if (sendRangeDto.getTeaLeaderList() != null) {
             TreeNode foldNode1 = new TreeNode();
             // Inserted right after the school row, so later builders push this section further
             // down.
-            treeNodeList.add(treeNodeList.indexOf(parentNode)+1, foldNode1);
+            rows.add(rows.indexOf(parentNode)+1, foldNode1);
             foldNode1.isFold = true;
             foldNode1.depth = parentNode.depth + 1;
             foldNode1.childs = new ArrayList<TreeNode>();
@@ -427,10 +430,10 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      * @param sendRangeDto
      * @param parentNode
      */
-    private void createPublicDeptList(SendRangeDto sendRangeDto, TreeNode parentNode) {
+    private void createPublicDeptList(SendRangeDto sendRangeDto, TreeNode parentNode, List<TreeNode> rows) {
         if (sendRangeDto.getPublicDeptList() != null) {
             TreeNode foldNode1 = new TreeNode();
-            treeNodeList.add(treeNodeList.indexOf(parentNode)+1, foldNode1);
+            rows.add(rows.indexOf(parentNode)+1, foldNode1);
             foldNode1.isFold = true;
             foldNode1.depth = parentNode.depth + 1;
             foldNode1.childs = new ArrayList<TreeNode>();
@@ -481,11 +484,11 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      * @param sendRangeDto
      * @param parentNode
      */
-    private void createGrades(SendRangeDto sendRangeDto, TreeNode parentNode) {
+    private void createGrades(SendRangeDto sendRangeDto, TreeNode parentNode, List<TreeNode> rows) {
         List<SendRangeDto.GradesBean> gradesBeans = sendRangeDto.getGrades();
         if (gradesBeans != null) {
             TreeNode foldNode1 = new TreeNode();
-            treeNodeList.add(treeNodeList.indexOf(parentNode)+1, foldNode1);
+            rows.add(rows.indexOf(parentNode)+1, foldNode1);
             foldNode1.isFold = true;
             foldNode1.depth = parentNode.depth + 1;
             foldNode1.name = "学校所有班级" + "(" + gradesBeans.size() + ")";
@@ -553,10 +556,10 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      * @param sendRangeDto
      * @param parentNode
      */
-    private void createTeachers(SendRangeDto sendRangeDto, TreeNode parentNode) {
+    private void createTeachers(SendRangeDto sendRangeDto, TreeNode parentNode, List<TreeNode> rows) {
         if (sendRangeDto.getTeachers() != null) {
             TreeNode foldNode1 = new TreeNode();
-            treeNodeList.add(treeNodeList.indexOf(parentNode)+1, foldNode1);
+            rows.add(rows.indexOf(parentNode)+1, foldNode1);
             foldNode1.isFold = true;
             foldNode1.depth = parentNode.depth + 1;
             foldNode1.childs = new ArrayList<>();
@@ -592,10 +595,10 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      * @param sendRangeDto
      * @param parentNode
      */
-    private void createPrivateDeptList(SendRangeDto sendRangeDto, TreeNode parentNode) {
+    private void createPrivateDeptList(SendRangeDto sendRangeDto, TreeNode parentNode, List<TreeNode> rows) {
         if (sendRangeDto.getPrivateDeptList() != null) {
             TreeNode foldNode1 = new TreeNode();
-            treeNodeList.add(treeNodeList.indexOf(parentNode)+1, foldNode1);
+            rows.add(rows.indexOf(parentNode)+1, foldNode1);
             foldNode1.isFold = true;
             foldNode1.depth = parentNode.depth + 1;
             foldNode1.childs = new ArrayList<TreeNode>();
@@ -644,7 +647,7 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      * @param sendRangeDto
      * @param parentNode
      */
-    private void createCourseList(SendRangeDto sendRangeDto, TreeNode parentNode) {
+    private void createCourseList(SendRangeDto sendRangeDto, TreeNode parentNode, List<TreeNode> rows) {
         if (sendRangeDto.getCourseList() != null) {
             TreeNode foldNode1 = new TreeNode();
             foldNode1.isFold = true;
@@ -652,7 +655,7 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             foldNode1.childs = new ArrayList<>();
             foldNode1.name = "科目教师列表" + "(" + sendRangeDto.getCourseList().size() + ")";
             // Appended to the end of the whole list rather than placed after parentNode.
-            treeNodeList.add(foldNode1);
+            rows.add(foldNode1);
             if (parentNode.childs == null) {
                 parentNode.childs = new ArrayList<>();
             }
