@@ -186,8 +186,7 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
     /**
      * Builds the school's sections into a copy of the rows on a worker thread; the copy replaces
      * the adapter's list on the UI thread. Each builder inserts its section directly after the
-     * school node, so the section called last appears first; the course section is the
-     * exception and is appended at the end of the list.
+     * school node, so the section called last appears first.
      */
     private void createFolds(SendRangeDto response,TreeNode node) {
         final List<TreeNode> rows = new ArrayList<>(treeNodeList);
@@ -654,8 +653,7 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             foldNode1.depth = parentNode.depth + 1;
             foldNode1.childs = new ArrayList<>();
             foldNode1.name = "科目教师列表" + "(" + sendRangeDto.getCourseList().size() + ")";
-            // Appended to the end of the whole list rather than placed after parentNode.
-            rows.add(foldNode1);
+            rows.add(rows.indexOf(parentNode)+1, foldNode1);
             if (parentNode.childs == null) {
                 parentNode.childs = new ArrayList<>();
             }
