@@ -453,9 +453,8 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
                     foldNode2.childs = new ArrayList<>();
                     foldNode1.childs.add(foldNode2);
                     if (publicDeptListBean.getTeachers() == null) {
-                        // A department with no teacher list ends the loop, so the departments
-                        // after it are not added.
-                        break;
+                        // A department with no teacher list stays an empty fold.
+                        continue;
                     } else {
                         Iterator<SendRangeDto.PublicDeptListBean.TeachersBean> iterator1 = publicDeptListBean.getTeachers().iterator();
                         while (iterator1.hasNext()) {
@@ -522,9 +521,8 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
                         foldNode3.childs = new ArrayList<>();
                         foldNode2.childs.add(foldNode3);
                         if (classesBean.getParents() == null) {
-                            // A class with no parent list returns from the whole method, so the
-                            // remaining classes and grades are skipped.
-                            return;
+                            // A class with no parent list stays an empty fold.
+                            continue;
                         } else {
                             Iterator<SendRangeDto.GradesBean.ClassesBean.ParentsBean> iterator2 = classesBean.getParents().iterator();
                             while (iterator2.hasNext()) {
@@ -618,7 +616,7 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
                     foldNode2.childs = new ArrayList<>();
                     foldNode1.childs.add(foldNode2);
                     if (privateDeptListBean.getTeachers() == null) {
-                        break;
+                        continue;
                     } else {
                         Iterator<SendRangeDto.PrivateDeptListBean.TeachersBean> iterator1 = privateDeptListBean.getTeachers().iterator();
                         while (iterator1.hasNext()) {
@@ -670,9 +668,8 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
                     foldNode2.childs = new ArrayList<>();
                     foldNode1.childs.add(foldNode2);
                     if (gradesBean.getTeachers() == null) {
-                        // A course with no teacher list stops the loop over the courses that
-                        // follow it.
-                        break;
+                        // A course with no teacher list stays an empty fold.
+                        continue;
                     } else {
                         Iterator<SendRangeDto.CourseListBean.TeachersBean> iterator1 = gradesBean.getTeachers().iterator();
                         while (iterator1.hasNext()) {
