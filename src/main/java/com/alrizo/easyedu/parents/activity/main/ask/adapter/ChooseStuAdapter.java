@@ -528,8 +528,7 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
                             while (iterator2.hasNext()) {
                                 SendRangeDto.GradesBean.ClassesBean.ParentsBean parentsBean = iterator2.next();
                                 TreeNode endNode = new TreeNode();
-                                // Leaf rows show the class alias rather than a person's name.
-                                endNode.name = classesBean.getAlias();
+                                endNode.name = parentsBean.getName();
                                 endNode.isFold = false;
                                 endNode.depth = foldNode3.depth + 1;
                                 endNode.id = parentsBean.getId();
