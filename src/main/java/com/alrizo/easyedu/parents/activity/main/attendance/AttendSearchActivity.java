@@ -130,15 +130,14 @@ public class AttendSearchActivity extends BasicActivity {
                     .enqueue(new CallBack<AttendanceSearchDto>() {
                         @Override
                         public void sucess(AttendanceSearchDto response) {
-                            // Clearing happens before the null check below, so a page-1 response
-                            // missing a section still empties the list.
                             if (page == 1) list.clear();
 
                             // Each section that has entries is preceded by a Bean carrying only a
                             // title, which the adapter draws as a header; empty sections get no
                             // header. For example, 2 on-time morning and 1 late afternoon records
-                            // give 5 rows: header, 2 items, header, 1 item.
-                            if (response.getAmOTimeList() != null && response.getMmLateList() != null && response.getAmLateList() != null && response.getMmLateList() != null) {
+                            // give 5 rows: header, 2 items, header, 1 item. A null list skips only its
+                            // own section.
+                            if (response.getAmOTimeList() != null || response.getMmOTimeList() != null || response.getAmLateList() != null || response.getMmLateList() != null) {
                                 if (response.getAmOTimeList() != null && response.getAmOTimeList().size() > 0) {
                                     AttendanceSearchDto.Bean bean = new AttendanceSearchDto.Bean();
                                     bean.setTitle("准时-上午");
