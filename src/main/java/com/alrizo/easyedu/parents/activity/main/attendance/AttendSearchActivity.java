@@ -171,8 +171,9 @@ public class AttendSearchActivity extends BasicActivity {
                                 // after each attendance search.
                                 onLoad(5);
                             } else {
-                                // The spinner is not stopped here and the refresh direction is not
-                                // reset.
+                                // The list may already be cleared above, so the adapter is told.
+                                adapter.notifyDataSetChanged();
+                                onLoad(0);
                                 showMessage("没有该数据");
                             }
                         }
