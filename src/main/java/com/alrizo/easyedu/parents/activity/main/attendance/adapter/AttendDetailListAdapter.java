@@ -169,12 +169,10 @@ public class AttendDetailListAdapter extends BaseExpandableListAdapter {
         }
         if (groupPosition == 0) {
             holder.time.setText(data.getAm().get(childPosition).getActionTime());
-            if(data.getAm().get(childPosition).getPhoto() != null)
-                GlideUtil.loadPicture(data.getAm().get(childPosition).getAvatar(),holder.avatat );
+            GlideUtil.loadPicture(data.getAm().get(childPosition).getAvatar(),holder.avatat );
             holder.name.setText(data.getAm().get(childPosition).getStudname());
         } else {
-            if(data.getMm().get(childPosition).getPhoto() != null)
-                GlideUtil.loadPicture(data.getMm().get(childPosition).getAvatar(),holder.avatat );
+            GlideUtil.loadPicture(data.getMm().get(childPosition).getAvatar(),holder.avatat );
 
             holder.time.setText(data.getMm().get(childPosition).getActionTime());
             holder.name.setText(data.getMm().get(childPosition).getStudname());
