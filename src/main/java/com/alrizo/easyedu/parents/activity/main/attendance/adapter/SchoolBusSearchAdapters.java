@@ -89,8 +89,7 @@ public class SchoolBusSearchAdapters extends MutiRecyclerAdapter<SchoolBusSearch
 
         @Override
         public void build(SchoolBusSearchDto.AmOnBusBean object, int position) {
-            // The avatar is passed to GlideUtil even when null; unlike SchoolDetailListAdapter
-            // there is no null check here.
+            // The avatar is passed to GlideUtil even when null, which then shows the placeholder.
             GlideUtil.loadPicture(object.getAvatar(), avatar);
             name.setText(object.getStudname());
             time.setText(object.getActionTime());

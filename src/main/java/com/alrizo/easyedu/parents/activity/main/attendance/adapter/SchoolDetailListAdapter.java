@@ -169,16 +169,10 @@ public class SchoolDetailListAdapter extends BaseExpandableListAdapter {
         // requested for it.
         if (groupPosition == 0) {
             childViewHolder.time.setText(data.getAmOnBus().get(childPosition).getActionTime());
-            // When the avatar is null the recycled image view keeps whatever picture the previous
-            // child loaded.
-            if (data.getAmOnBus().get(childPosition).getAvatar() != null) {
-                GlideUtil.loadPicture(data.getAmOnBus().get(childPosition).getAvatar(), childViewHolder.avatat);
-            }
+            GlideUtil.loadPicture(data.getAmOnBus().get(childPosition).getAvatar(), childViewHolder.avatat);
             childViewHolder.name.setText(data.getAmOnBus().get(childPosition).getStudname());
         } else {
-            if (data.getMmOnBus().get(childPosition).getAvatar() != null) {
-                GlideUtil.loadPicture(data.getMmOnBus().get(childPosition).getAvatar(), childViewHolder.avatat);
-            }
+            GlideUtil.loadPicture(data.getMmOnBus().get(childPosition).getAvatar(), childViewHolder.avatat);
             childViewHolder.time.setText(data.getMmOnBus().get(childPosition).getActionTime());
             childViewHolder.name.setText(data.getMmOnBus().get(childPosition).getStudname());
         }
