@@ -35,7 +35,7 @@ public class SchoolBusDto implements Serializable{
      * A static nested class. Its fields match those of AmOnBusBean, but the types are not
      * interchangeable.
      */
-    public static class MmOnBusBean {
+    public static class MmOnBusBean implements Serializable {
 
         private int stuid;
         private String avatar;
@@ -89,7 +89,7 @@ public class SchoolBusDto implements Serializable{
      * A separate class from MmOnBusBean despite the same fields. A List<MmOnBusBean> cannot be
      * assigned to amOnBus.
      */
-    public static class AmOnBusBean {
+    public static class AmOnBusBean implements Serializable {
         private int stuid;
         private String avatar;
         private String studname;
