@@ -54,7 +54,7 @@ public class AttendanceSearchDto implements Serializable{
      * A static nested class, so it can be built without an enclosing AttendanceSearchDto. Unset
      * strings are null and stuid is 0.
      */
-    public static class Bean {
+    public static class Bean implements Serializable {
         private String title;
 
 

@@ -50,7 +50,7 @@ public class SchoolBusSearchDto implements Serializable{
      * This is a different class from SchoolBusDto.AmOnBusBean even though the simple names match.
      * Unlike that class, it adds title.
      */
-    public static class AmOnBusBean {
+    public static class AmOnBusBean implements Serializable {
 
         private String title;
 
