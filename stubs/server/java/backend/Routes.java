@@ -152,8 +152,8 @@ final class Routes {
                         "content", s(x, "actionTime") + " " + s(x, "content"), "photo", r.url(s(x, "photo")))));
             });
         });
-        on("schoolBus/getDateShoolBus.json", r -> map(all("busTimes").filter(x -> n(x, "classId") == n(r.kid(), "classId"))
-                .collect(Collectors.toList()), x -> o("scheduleTime", s(x, "scheduleTime"), "number", s(x, "number"), "type", n(x, "type"))));
+        on("schoolBus/getDateShoolBus.json", r -> map(page(r, 10, all("busTimes").filter(x -> n(x, "classId") == n(r.kid(), "classId"))
+                .collect(Collectors.toList())), x -> o("scheduleTime", s(x, "scheduleTime"), "number", s(x, "number"), "type", n(x, "type"))));
         on("attendace/getAttendace.json", r -> o("am", recs(r, 8, "am", r.i("type")), "mm", recs(r, 8, "mm", r.i("type"))));
         on("schoolBus/getBusRco.json", r -> o("amOnBus", recs(r, 9, "am", r.i("type")), "mmOnBus", recs(r, 9, "mm", r.i("type"))));
         on("attendace/seachStu.json", r -> o("amOTimeList", recs(r, 8, "am", 0), "mmOTimeList", recs(r, 8, "mm", 0),

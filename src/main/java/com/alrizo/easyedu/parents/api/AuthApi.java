@@ -260,7 +260,7 @@ public interface AuthApi {
     //学校用车头部日期(家长端)
     @FormUrlEncoded
     @POST("schoolBus/getDateShoolBus.json")
-    Call<JsonResult<List<SchoolBusTimeDto>>> getUserSchoolBusTime(@Field("date") String pageNumber);
+    Call<JsonResult<List<SchoolBusTimeDto>>> getUserSchoolBusTime(@Field("date") String date, @Field("pageNumber") int pageNumber);
 
     // 获取分组情况
     @FormUrlEncoded

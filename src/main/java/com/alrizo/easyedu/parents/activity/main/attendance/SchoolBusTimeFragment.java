@@ -28,9 +28,9 @@ public class SchoolBusTimeFragment extends BasicFragment {
     ListView listView;
     List<SchoolBusTimeDto> list = new ArrayList<>();
     /**
-     * Starts at 0, so a pull-up before any pull-down sends page 1 and clears the list.
+     * Starts at 1, the page the first load asks for, so a pull-up asks for page 2.
      */
-    int page;
+    int page = 1;
     String date;
     private final AuthApi authApi = Http.http.createApi(AuthApi.class);
     public static SchoolBusTimeFragment getIntance(String date) {
@@ -71,9 +71,7 @@ public class SchoolBusTimeFragment extends BasicFragment {
     }
 
     private void loadData(final int page) {
-        // Only the date is sent, so every page returns the same rows, and a pull-up adds
-        // duplicates of them.
-        authApi.getUserSchoolBusTime(date).enqueue(new CallBack<List<SchoolBusTimeDto>>() {
+        authApi.getUserSchoolBusTime(date, page).enqueue(new CallBack<List<SchoolBusTimeDto>>() {
             @Override
             public void sucess(List<SchoolBusTimeDto> response) {
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
