@@ -18,6 +18,7 @@ import com.alrizo.easyedu.parents.R;
 import com.alrizo.easyedu.parents.api.AuthApi;
 import com.alrizo.easyedu.parents.dto.ask.AskInfoDto;
 import com.alrizo.easyedu.parents.dto.ask.AskListDto;
+import com.alrizo.easyedu.parents.utils.ToastUtils;
 import com.alrizo.easyedu.parents.view.MyStepView;
 
 import java.util.List;
@@ -153,7 +154,7 @@ public class AskDetailActivity extends BasicActivity {
 
                     @Override
                     public void fail(int code) {
-
+                        ToastUtils.showToast(context, code);
                     }
                 });
     }
