@@ -280,6 +280,7 @@ public class AddAskActivity extends BasicActivity {
                     } else if (startTimeNum >= endTimeNum) {
                         showMessage("请正确选择时间");
                         startTime.setText("");
+                        startTimeNum = 0;
                     } else {
                         startTime.setText(getTime(date));
                     }
@@ -290,6 +291,7 @@ public class AddAskActivity extends BasicActivity {
                         endTime.setText(getTime(date));
                     } else if (startTimeNum >= endTimeNum) {
                         endTime.setText("");
+                        endTimeNum = 0;
                         showMessage("请正确选择时间");
                     } else {
                         endTime.setText(getTime(date));
