@@ -45,8 +45,8 @@ public class AppInstallFragment extends BasicListFragment {
 
     @Override
     public RecyclerView.Adapter getAdapter() {
-        // getAdapter creates treeNodeList; init and the background build both rely on it existing
-        // before they run.
+        // getAdapter creates treeNodeList; init and the update after each build both rely on it
+        // existing before they run.
         listView.addItemDecoration(new Divider(context));
         treeNodeList = new ArrayList<>();
         adapter = new AppInstallMsgAdapter(treeNodeList, context);
@@ -86,19 +86,21 @@ public class AppInstallFragment extends BasicListFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Clearing first stops a repeat refresh from appending a second copy of every
-                    // group.
-                    treeNodeList.clear();
+                    // The tree is built apart and replaces the adapter's rows on the UI thread, so
+                    // a repeat refresh leaves no second copy of every group.
+                    final List<TreeNode> nodes = new ArrayList<>();
                     // Root groups appear in this call order: private schools, grade leaders,
                     // public schools, all teachers. A null source list adds no group.
-                    privateSchoolList(response);
-                    teaLeaderList(response);
-                    publicSchoolList(response);
-                    allTeacheres(response);
+                    privateSchoolList(response, nodes);
+                    teaLeaderList(response, nodes);
+                    publicSchoolList(response, nodes);
+                    allTeacheres(response, nodes);
                     // UI线程更新适配器
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            treeNodeList.clear();
+                            treeNodeList.addAll(nodes);
                             adapter.notifyDataSetChanged();
                             context.loading.dismiss();
                             // The check avoids resetting a spinner that the first load never
@@ -114,13 +116,13 @@ public class AppInstallFragment extends BasicListFragment {
     /**
      * 私立学校家长
      */
-    private void privateSchoolList(AppInstallDto response) {
+    private void privateSchoolList(AppInstallDto response, List<TreeNode> nodes) {
         // Three levels: school group at depth 1, one node per school at depth 2, one per parent at
         // depth 3.
         if (response.getPrivateSchoolList() != null) {
             //学校级别
             TreeNode schoolsFoldItem = new TreeNode();
-            treeNodeList.add(schoolsFoldItem);
+            nodes.add(schoolsFoldItem);
             schoolsFoldItem.depth = 1;
             schoolsFoldItem.isFold = true;
             schoolsFoldItem.childs = new ArrayList<>();
@@ -160,12 +162,12 @@ public class AppInstallFragment extends BasicListFragment {
     }
 
     // 教师-年级长列表
-    private void teaLeaderList(AppInstallDto response) {
+    private void teaLeaderList(AppInstallDto response, List<TreeNode> nodes) {
         // Two levels only: the group at depth 1 and grade leaders at depth 2 with no children.
         if (response.getTeaLeaderList() != null) {
             // 年级成员根目录
             TreeNode teaLeaderFoldItem = new TreeNode();
-            treeNodeList.add(teaLeaderFoldItem);
+            nodes.add(teaLeaderFoldItem);
             teaLeaderFoldItem.isFold = true;
             teaLeaderFoldItem.depth = 1;
             teaLeaderFoldItem.childs = new ArrayList<>();
@@ -190,12 +192,12 @@ public class AppInstallFragment extends BasicListFragment {
     /**
      * 公立学校家长
      */
-    private void publicSchoolList(AppInstallDto response) {
+    private void publicSchoolList(AppInstallDto response, List<TreeNode> nodes) {
         // Same three-level shape as the private-school tree, built from the public-school list.
         if (response.getPublicSchoolList() != null) {
             //学校级别
             TreeNode schoolsFoldItem = new TreeNode();
-            treeNodeList.add(schoolsFoldItem);
+            nodes.add(schoolsFoldItem);
             schoolsFoldItem.depth = 1;
             schoolsFoldItem.isFold = true;
             schoolsFoldItem.childs = new ArrayList<>();
@@ -229,12 +231,12 @@ public class AppInstallFragment extends BasicListFragment {
     }
 
     // 教师列表
-    private void allTeacheres(AppInstallDto response) {
+    private void allTeacheres(AppInstallDto response, List<TreeNode> nodes) {
         // Two levels, like the grade-leader list: a group at depth 1 and teachers at depth 2.
         if (response.getAllTeacheres() != null) {
             // 教师根目录
             TreeNode allTeacherFoldItem = new TreeNode();
-            treeNodeList.add(allTeacherFoldItem);
+            nodes.add(allTeacherFoldItem);
             allTeacherFoldItem.isFold = true;
             allTeacherFoldItem.depth = 1;
             allTeacherFoldItem.childs = new ArrayList<>();
