@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.alrizo.easyedu.parents.activity.usercenter.SettingActivity;
 import com.alrizo.easyedu.parents.activity.usercenter.UserCenterFragment;
 import com.alrizo.easyedu.parents.activity.usercenter.UserInfoActivity;
 import com.library.activity.WebViewActivity;
+import com.library.widget.refreshlayout.RefreshLayout;
 import com.library.utils.SdCardUtil;
 
 import org.junit.Test;
@@ -270,6 +272,15 @@ public class UserCenterTest extends AppTestSupport {
         Intent sms = shadowOf(install).getNextStartedActivity();
         assertEquals(Uri.parse("smsto:13900000003"), sms.getData());
         assertEquals("请安装易教育", sms.getStringExtra("sms_body"));
+
+        // a pull-down that fails stops its spinner
+        RefreshLayout refresh = (RefreshLayout) list.getParent();
+        laidOut((ViewGroup) install.getWindow().getDecorView());
+        BackendServer.stop();
+        LibraryRulesTest.drag(refresh, 10, refresh.getHeight() * 0.9f);
+        LibraryRulesTest.spinnerSettled(refresh);
+        waitFor(() -> "网络异常-1".equals(lastToast()));
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

@@ -73,6 +73,8 @@ public class AppInstallFragment extends BasicListFragment {
             public void fail(int code) {
                 context.loading.dismiss();
                 ToastUtils.showToast(context, code);
+                if (refreshLayout != null && refreshLayout.isRefreshing())
+                    refreshLayout.setRefreshing(false);
             }
         });
     }
