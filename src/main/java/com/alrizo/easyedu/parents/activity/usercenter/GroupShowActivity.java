@@ -190,22 +190,21 @@ public class GroupShowActivity extends BasicActivity{
      * @param response
      */
     private void createRootFold(final GroupShowDto response){
-        // The tree is built on a worker thread while treeNodeList is the adapter's backing list.
-        // The adapter is notified only afterwards, on the UI thread, so the list changes before
-        // the view is told.
+        // The tree is built on a worker thread into a list of its own, which replaces the
+        // adapter's backing list on the UI thread, where the adapter is told.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                //重新加载都需要清空列表
-                if(treeNodeList.size() > 0){
-                    treeNodeList.clear();
-                }
-                createPrivateSchoolList(response);
-                createPublicSchoolList(response);
+                final List<TreeNode> nodes = new ArrayList<>();
+                createPrivateSchoolList(response, nodes);
+                createPublicSchoolList(response, nodes);
                 // Adapter updates and refresh-layout changes must run on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        //重新加载都需要清空列表
+                        treeNodeList.clear();
+                        treeNodeList.addAll(nodes);
                         treeAdapter.notifyDataSetChanged();
                         context.loading.dismiss();
                         if(refLayout !=null && refLayout.isRefreshing()){
@@ -222,12 +221,12 @@ public class GroupShowActivity extends BasicActivity{
      * 个人分组
      * @param response
      */
-    private void createPrivateSchoolList(GroupShowDto response){
+    private void createPrivateSchoolList(GroupShowDto response, List<TreeNode> nodes){
         // A null list adds no "个人分组" root at all, while an empty list adds a root with count 0.
         // For example, 3 groups gives "个人分组(3)".
         if(response.getPrivateSchoolList() !=null){
             TreeNode  foldNode =new TreeNode();
-            treeNodeList.add(foldNode);
+            nodes.add(foldNode);
             foldNode.isFold =true;
             foldNode.depth =1;
             foldNode.childs =new ArrayList<>();
@@ -270,12 +269,12 @@ public class GroupShowActivity extends BasicActivity{
      * 公共分组
      * @param response
      */
-    private void createPublicSchoolList(GroupShowDto response){
+    private void createPublicSchoolList(GroupShowDto response, List<TreeNode> nodes){
         // This mirrors the private section, and runs after it, so the public root always comes
         // second.
         if(response.getPublicSchoolList() !=null){
             TreeNode  foldNode =new TreeNode();
-            treeNodeList.add(foldNode);
+            nodes.add(foldNode);
             foldNode.isFold =true;
             foldNode.depth =1;
             foldNode.childs =new ArrayList<>();
