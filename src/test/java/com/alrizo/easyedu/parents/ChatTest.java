@@ -211,6 +211,16 @@ public class ChatTest extends AppTestSupport {
         assertEquals("网络异常-1", lastToast());
     }
 
+    @Test
+    public void pickerStudentOpensAgainAfterItsSectionFolds() throws Exception {
+        MainActivity main = login();
+        main.findViewById(R.id.main_tab_chat).performClick();
+        assertTrue(chatList(main).getView().findViewById(R.id.right_layout).performClick());
+        RecyclerView contacts = (RecyclerView) next(main, FastChatListActivity.class).findViewById(R.id.list);
+        for (String row : new String[]{"家长(1)", "李小华(1)", "家长(1)", "家长(1)", "李小华(1)"}) clickRow(contacts, row);
+        assertTrue(shows(laidOut(contacts), "李娜"));
+    }
+
     /** Stands in for the device's microphone: a stopped recording leaves sound in the output file. */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {

@@ -128,7 +128,9 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         node.isExpand = true;
                         // The children must carry depth = this depth + 1 so that a later fold
-                        // removes them.
+                        // removes them. They come in closed, as any rows of theirs were removed.
+                        for (TreeNode child : node.childs)
+                            child.isExpand = false;
                         treeNodeList.addAll(tempPosition, node.childs);
                     } else {
                         // Collapse. This removes all deeper rows and clears isExpand on every node
