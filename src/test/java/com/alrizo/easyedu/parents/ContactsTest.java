@@ -83,6 +83,13 @@ public class ContactsTest extends AppTestSupport {
     }
 
     @Test
+    public void studentOpensAgainAfterItsSectionFolds() throws Exception {
+        ListView list = contacts(login());
+        for (String row : new String[]{"家长(1)", "李小华(1)", "家长(1)", "家长(1)", "李小华(1)"}) tap(list, row);
+        row(list, "李娜");
+    }
+
+    @Test
     public void longPressDeletesFriendButNotTeacher() throws Exception {
         MainActivity main = login();
         final ListView list = contacts(main);

@@ -181,8 +181,11 @@ public class ListViewTreeAdapter extends BaseAdapter {
                                 tempPosition = i;
                         }
                         node.isExpand = true;
-                        // The children are inserted as they are, so their depth must already be
-                        // one more than this node's for the next fold to remove them.
+                        // The children are inserted closed, as any rows of theirs were removed;
+                        // their depth must already be one more than this node's for the next fold
+                        // to remove them.
+                        for (TreeNode child : node.childs)
+                            child.isExpand = false;
                         treeNodeList.addAll(tempPosition, node.childs);
                     } else {
                         // Collapse. This removes every deeper row in the list and marks all nodes
