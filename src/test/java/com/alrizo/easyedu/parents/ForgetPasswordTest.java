@@ -1,5 +1,6 @@
 package com.alrizo.easyedu.parents;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alrizo.easyedu.parents.activity.MainActivity;
@@ -10,12 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest extends AppTestSupport {
@@ -41,6 +45,12 @@ public class ForgetPasswordTest extends AppTestSupport {
         click(forget, R.id.complete_btn);
         waitFor(() -> forget.isFinishing());
         assertEquals("修改成功", lastToast());
+        // the screen gone, its countdown stops
+        controller(forget).pause().stop().destroy();
+        TextView getCode = (TextView) forget.findViewById(R.id.get_code_tv);
+        String left = getCode.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, getCode.getText().toString());
 
         final LoginActivity login = start(LoginActivity.class);
         type(login, R.id.phone_et, PHONE);

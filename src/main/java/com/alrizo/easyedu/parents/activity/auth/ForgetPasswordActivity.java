@@ -68,6 +68,12 @@ public class ForgetPasswordActivity extends BasicActivity {
         setToolbar(mTitleToolbar);
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.complete_btn, R.id.get_code_tv})
     public void onClick(View view) {
         switch (view.getId()) {
