@@ -99,6 +99,9 @@ public  interface ListBack{
             uploadManager = new UploadManager(config);
         } catch (IOException e) {
             e.printStackTrace();
+            // Without the record folder uploads still go, only they cannot resume.
+            uploadManager = new UploadManager(new Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60)
+                    .zone(Zone.zone0).build());
         }
     }
 
