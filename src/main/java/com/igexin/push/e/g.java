@@ -54,6 +54,7 @@ class g implements ServiceConnection {
         if (this.c_3.b == d_2.active) {
             b client = (b) this.c_3.g_2.get(this.b);
             this.c_3.g_2.remove(this.b);
+            if (client == null) return;
             // Keys tied to this client are cleared from h_2; those starting with "S-" also get a
             // packet built from the numeric suffix, e.g. "S-42" gives 42.
             List keys = c.access$4100(this.c_3, client.e());
