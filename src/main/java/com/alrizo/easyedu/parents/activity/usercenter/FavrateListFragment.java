@@ -232,6 +232,7 @@ public class FavrateListFragment extends BasicListFragment implements View.OnCli
             @Override
             public void fail(int code) {
                 context.loading.dismiss();
+                ToastUtils.showToast(context, code);
             }
         });
     }
