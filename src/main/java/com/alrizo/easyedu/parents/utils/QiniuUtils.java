@@ -83,6 +83,9 @@ public  interface ListBack{
     public QiniuUtils(Context context) {
         // Folder for resumable upload records.
         String QINIU_PATH = SdCardUtil.getExternalCacheDir(context) + "qiniu";
+        // 256 KB chunks; files over 512 KB use chunked upload. Timeouts are in seconds.
+        Configuration.Builder builder = new Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60)
+                .zone(Zone.zone0);
         try {
             Recorder r = new FileRecorder(QINIU_PATH);
             KeyGenerator keyGen = new KeyGenerator() {
@@ -93,15 +96,12 @@ public  interface ListBack{
                     return path;
                 }
             };
-            // 256 KB chunks; files over 512 KB use chunked upload. Timeouts are in seconds.
-            Configuration config = new Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60)
-                    .recorder(r).recorder(r, keyGen).zone(Zone.zone0).build();
+            Configuration config = builder.recorder(r).recorder(r, keyGen).build();
             uploadManager = new UploadManager(config);
         } catch (IOException e) {
             e.printStackTrace();
             // Without the record folder uploads still go, only they cannot resume.
-            uploadManager = new UploadManager(new Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60)
-                    .zone(Zone.zone0).build());
+            uploadManager = new UploadManager(builder.build());
         }
     }
 
