@@ -112,7 +112,7 @@ public class PersonCircleActivity extends BasicListActivity {
                         // example, in UTC 90000000 ms and 100000000 ms both give day 1, so they
                         // count as the same day. showDate is true when a post falls on the same
                         // day as the post before it.
-                        if (preCircle != null && ((preCircle.createDate + zone.getOffset(preCircle.createDate)) / day == (circleDto.createDate + zone.getOffset(circleDto.createDate)) / day)) {
+                        if (preCircle != null && localDay(preCircle.createDate) == localDay(circleDto.createDate)) {
                             circleDto.showDate = true;
                         } else {
                             circleDto.showDate = false;
@@ -123,7 +123,7 @@ public class PersonCircleActivity extends BasicListActivity {
 
                     // On a fresh load, datas.get(1) is the first post. Its flag follows the same
                     // rule against the header's "today" date.
-                    if (createDate == null && (mCircleDto.createDate + zone.getOffset(mCircleDto.createDate))/day == (datas.get(1).createDate + zone.getOffset(datas.get(1).createDate))/day) {
+                    if (createDate == null && localDay(mCircleDto.createDate) == localDay(datas.get(1).createDate)) {
                         datas.get(1).showDate = true;
                     }
 
@@ -155,8 +155,13 @@ public class PersonCircleActivity extends BasicListActivity {
      * One day in milliseconds, which is 86400000. This fits in an int.
      */
     int day = 24 * 60 * 60 * 1000;
-    /** The device's time zone; each time adds its own offset, daylight saving included, so days split at local midnight. */
+    /** The device's time zone, so days split at local midnight. */
     TimeZone zone = TimeZone.getDefault();
+
+    /** The day of the epoch that a time falls on, with its own offset, daylight saving included. */
+    long localDay(long time) {
+        return (time + zone.getOffset(time)) / day;
+    }
 
     @Override
     public boolean isAddItemDecoration() {
