@@ -16,7 +16,7 @@ import java.util.Map;
 public class AreaUtil {
 	private final String FILE_AREA="area.txt";
 	private Map<String,List<String>>listCity=new HashMap<String,List<String>>();
-	private List<String> map=new ArrayList<String>();
+	private List<String> provinces=new ArrayList<String>();
 	private Context context;
 	
 	private static AreaUtil instance;
@@ -36,7 +36,7 @@ public class AreaUtil {
 	}
 	
 	public List<String> getProvince(){
-		return map;
+		return provinces;
 	}
 	
 	/**
@@ -69,10 +69,10 @@ public class AreaUtil {
 				}else{
 					list.add(mDto.getName());
 				}
-				// map keeps the parent names in first-seen file order with no duplicates;
+				// provinces keeps the parent names in first-seen file order with no duplicates;
 				// List.contains makes this quadratic in the number of lines.
-				if(!map.contains(mDto.getParentId())){
-					map.add(mDto.getParentId());
+				if(!provinces.contains(mDto.getParentId())){
+					provinces.add(mDto.getParentId());
 				}
 			}
 		} catch (IOException e) {
