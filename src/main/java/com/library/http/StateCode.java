@@ -68,9 +68,9 @@ public enum StateCode {
     private StateCode() {
     }
 
-    private StateCode(String sta, String res) {
-        status = sta;
-        message = res;
+    private StateCode(String status, String message) {
+        this.status = status;
+        this.message = message;
     }
 
     private String status;
