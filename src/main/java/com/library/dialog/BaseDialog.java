@@ -2,7 +2,6 @@ package com.library.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -67,7 +66,6 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener
         setContentView(dialogLayout);
         ButterKnife.inject(this);
         preference = Preference.instance(context);
-        DisplayMetrics dm = new DisplayMetrics();
         initDialog();
         setListener();
     }
