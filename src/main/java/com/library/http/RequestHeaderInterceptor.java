@@ -13,7 +13,6 @@ public class RequestHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        request.body();
         Request.Builder requestBuilder = request.newBuilder();
         if (!CheckUtil.isNull(Http.user_session)) {
             requestBuilder.addHeader("sessionId", Http.user_session);
