@@ -33,7 +33,7 @@ public class QiniuUtils {
     /**
      * Upload token is fetched fresh before each upload call.
      */
-    private final CommonApi authApi = Http.http.createApi(CommonApi.class);
+    private final CommonApi commonApi = Http.http.createApi(CommonApi.class);
 
     /**
      * 提交回调
@@ -113,7 +113,7 @@ public  interface ListBack{
      * @param callBack
      */
     private void doSubmit(final String datas, final CallBack callBack) {
-        authApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
+        commonApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
             @Override
             public void sucess(String response) {
                 CompetitionHandle hk = new CompetitionHandle(callBack);
@@ -137,7 +137,7 @@ public  interface ListBack{
         });
     }
     private void doVedioSubmit(final String datas, final ListBack callBack) {
-        authApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
+        commonApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
             @Override
             public void sucess(String response) {
                 final List<String> keyList = new ArrayList<>();
@@ -152,7 +152,7 @@ public  interface ListBack{
         });
     }
     private void doSubmitList(final List<String> dataList, final ListBack listBack) {
-        authApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
+        commonApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
             @Override
             public void sucess(String response) {
                 final List<String> keyList = new ArrayList<>();

@@ -40,7 +40,7 @@ public class FeedBackActivity extends BasicActivity {
     @InjectView(R.id.toast)
     TextView toast;
 
-    private final CommonApi authApi = Http.http.createApi(CommonApi.class);
+    private final CommonApi commonApi = Http.http.createApi(CommonApi.class);
 
 
     @Override
@@ -87,8 +87,8 @@ public class FeedBackActivity extends BasicActivity {
                 // become 200 and the counter shows 0.
                 if (s != null && s.length() > 200) {
                     showMessage("输入的字数超过了限制");
-                    String wish = s.toString().substring(0, 200);
-                    content.setText(wish);
+                    String truncated = s.toString().substring(0, 200);
+                    content.setText(truncated);
                 }
                 int len = content.getText().length();
                 toast.setText("还可以输入" + (200 - len) + "个字");
@@ -110,7 +110,7 @@ public class FeedBackActivity extends BasicActivity {
             showMessage("请输入您要反馈的内容");
         } else {
             loading.show();
-            authApi.feedBack(contentStr).enqueue(new CallBack<EmptyDto>() {
+            commonApi.feedBack(contentStr).enqueue(new CallBack<EmptyDto>() {
                 @Override
                 public void sucess(EmptyDto response) {
                     loading.dismiss();

@@ -40,7 +40,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
     private ThemDialog themDialog;
     private DemoModel model;
 
-    private final CommonApi authApi = Http.http
+    private final CommonApi commonApi = Http.http
             .createApi(CommonApi.class);
 
     @Override
@@ -123,7 +123,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
     private void checkUpdate()
     {
         loading.show();
-        authApi.checkUpdate(SystemUtil.getVesion(context), 0)
+        commonApi.checkUpdate(SystemUtil.getVesion(context), 0)
                 .enqueue(new CallBack<VesionDto>() {
 
                     @Override
