@@ -25,13 +25,13 @@ public class ContactListUtil {
         // Order of headers is friends, teachers, parents, groups; callers that index by position
         // depend on it.
         if (contactListDto.getRelation() != null) {
-            TreeNode parentNode = new TreeNode();
-            parentNode.isFold = true;
-            parentNode.depth = 1;
+            TreeNode friendNode = new TreeNode();
+            friendNode.isFold = true;
+            friendNode.depth = 1;
             // Header text shows the item count, e.g. three friends gives "我的好友(3)".
-            parentNode.name = "我的好友" + "(" + contactListDto.getRelation().size() + ")";
-            parentNode.childs = createRelationChild(contactListDto);
-            treeNodeList.add(parentNode);
+            friendNode.name = "我的好友" + "(" + contactListDto.getRelation().size() + ")";
+            friendNode.childs = createRelationChild(contactListDto);
+            treeNodeList.add(friendNode);
         }
         if (contactListDto.getTeachers() != null) {
             TreeNode teacherNode = new TreeNode();
@@ -51,12 +51,12 @@ public class ContactListUtil {
             treeNodeList.add(parentNode);
         }
         if (contactListDto.getGroups() != null) {
-            TreeNode schoolNode = new TreeNode();
-            schoolNode.isFold = true;
-            schoolNode.depth = 1;
-            schoolNode.name = "群组" + "(" + contactListDto.getGroups().size() + ")";
-            schoolNode.childs = createGroupChild(contactListDto);
-            treeNodeList.add(schoolNode);
+            TreeNode groupNode = new TreeNode();
+            groupNode.isFold = true;
+            groupNode.depth = 1;
+            groupNode.name = "群组" + "(" + contactListDto.getGroups().size() + ")";
+            groupNode.childs = createGroupChild(contactListDto);
+            treeNodeList.add(groupNode);
         }
     }
 
@@ -70,12 +70,12 @@ public class ContactListUtil {
         // Same as createFoldAll without the groups section.
         treeNodeList.clear();
         if (contactListDto.getRelation() != null) {
-            TreeNode parentNode = new TreeNode();
-            parentNode.isFold = true;
-            parentNode.depth = 1;
-            parentNode.name = "我的好友" + "(" + contactListDto.getRelation().size() + ")";
-            parentNode.childs = createRelationChild(contactListDto);
-            treeNodeList.add(parentNode);
+            TreeNode friendNode = new TreeNode();
+            friendNode.isFold = true;
+            friendNode.depth = 1;
+            friendNode.name = "我的好友" + "(" + contactListDto.getRelation().size() + ")";
+            friendNode.childs = createRelationChild(contactListDto);
+            treeNodeList.add(friendNode);
         }
         if (contactListDto.getTeachers() != null) {
             TreeNode teacherNode = new TreeNode();
@@ -128,24 +128,24 @@ public class ContactListUtil {
     private static List<TreeNode> createGroupChild(ContactListDto contactListDto) {
         List<TreeNode> treeNodeListChild = new ArrayList<>();
         for (int j = 0; j < contactListDto.getGroups().size(); j++) {
-            TreeNode teacherTreeNode = new TreeNode();
-            teacherTreeNode.isFold = false;
-            teacherTreeNode.depth = 2;
+            TreeNode groupTreeNode = new TreeNode();
+            groupTreeNode.isFold = false;
+            groupTreeNode.depth = 2;
             // A group with no themes keeps hxId at the TreeNode default.
             if (contactListDto.getGroups().get(j).getThemes().size() > 0) {
-                teacherTreeNode.hxId = contactListDto.getGroups().get(j).getThemes().get(0).getHxGroupId();
+                groupTreeNode.hxId = contactListDto.getGroups().get(j).getThemes().get(0).getHxGroupId();
             }
-            teacherTreeNode.uid = "" + contactListDto.getGroups().get(j).getUid();
-            teacherTreeNode.id = "" + contactListDto.getGroups().get(j).getId();
-            teacherTreeNode.name = contactListDto.getGroups().get(j).getBanner();
-            teacherTreeNode.loginNo = contactListDto.getGroups().get(j).getLoginNos();
+            groupTreeNode.uid = "" + contactListDto.getGroups().get(j).getUid();
+            groupTreeNode.id = "" + contactListDto.getGroups().get(j).getId();
+            groupTreeNode.name = contactListDto.getGroups().get(j).getBanner();
+            groupTreeNode.loginNo = contactListDto.getGroups().get(j).getLoginNos();
             // Fills four avatar URLs, indices 0 to 3, so TreeNode.avatars must hold at least four
             // entries.
             for (int k = 0; k < 4; k++) {
-                teacherTreeNode.avatars[k]  = Http.baseUrlImage + "constant/group/"+contactListDto.getGroups().get(j).getId()+"/"+k+".jhtml";
+                groupTreeNode.avatars[k]  = Http.baseUrlImage + "constant/group/"+contactListDto.getGroups().get(j).getId()+"/"+k+".jhtml";
             }
-            teacherTreeNode.type = 2;
-            treeNodeListChild.add(teacherTreeNode);
+            groupTreeNode.type = 2;
+            treeNodeListChild.add(groupTreeNode);
         }
         return treeNodeListChild;
     }
@@ -153,19 +153,19 @@ public class ContactListUtil {
     private static List<TreeNode> createRelationChild(ContactListDto contactListDto) {
         List<TreeNode> treeNodeListChild = new ArrayList<>();
         for (int j = 0; j < contactListDto.getRelation().size(); j++) {
-            TreeNode teacherTreeNode = new TreeNode();
-            teacherTreeNode.isFold = false;
-            teacherTreeNode.avatar = contactListDto.getRelation().get(j).getAvatar();
+            TreeNode friendTreeNode = new TreeNode();
+            friendTreeNode.isFold = false;
+            friendTreeNode.avatar = contactListDto.getRelation().get(j).getAvatar();
             // Friend and parent uid come from getId() directly, while teacher and group uid are
             // prefixed with "" to turn them into strings.
-            teacherTreeNode.uid = contactListDto.getRelation().get(j).getId();
-            teacherTreeNode.depth = 2;
-            teacherTreeNode.name = contactListDto.getRelation().get(j).getName();
-            teacherTreeNode.rolesName = contactListDto.getRelation().get(j).getRolesName();
-            teacherTreeNode.loginNo = contactListDto.getRelation().get(j).getLoginNo();
-            teacherTreeNode.type = -1;
-            teacherTreeNode.hxId = contactListDto.getRelation().get(j).getHid();
-            treeNodeListChild.add(teacherTreeNode);
+            friendTreeNode.uid = contactListDto.getRelation().get(j).getId();
+            friendTreeNode.depth = 2;
+            friendTreeNode.name = contactListDto.getRelation().get(j).getName();
+            friendTreeNode.rolesName = contactListDto.getRelation().get(j).getRolesName();
+            friendTreeNode.loginNo = contactListDto.getRelation().get(j).getLoginNo();
+            friendTreeNode.type = -1;
+            friendTreeNode.hxId = contactListDto.getRelation().get(j).getHid();
+            treeNodeListChild.add(friendTreeNode);
         }
         return treeNodeListChild;
     }
@@ -193,21 +193,21 @@ public class ContactListUtil {
     private static List<TreeNode> createParentChild(ContactListDto contactListDto) {
         List<TreeNode> treeNodeListChild = new ArrayList<>();
         for (int j = 0; j < contactListDto.getStudents().size(); j++) {
-            TreeNode schoolTreeNode = new TreeNode();
+            TreeNode studentTreeNode = new TreeNode();
             // Student rows start folded since they have parent children; all other depth 2 rows
             // are leaves.
-            schoolTreeNode.isFold = true;
-            schoolTreeNode.depth = 2;
+            studentTreeNode.isFold = true;
+            studentTreeNode.depth = 2;
             if (contactListDto.getStudents().get(j).getUparents() != null) {
                 // Name carries the parent count, e.g. two parents gives "name(2)"; null parents
                 // shows (0).
-                schoolTreeNode.name = contactListDto.getStudents().get(j).getName() + "(" + contactListDto.getStudents().get(j).getUparents().size() + ")";
+                studentTreeNode.name = contactListDto.getStudents().get(j).getName() + "(" + contactListDto.getStudents().get(j).getUparents().size() + ")";
             } else {
-                schoolTreeNode.name = contactListDto.getStudents().get(j).getName() + "(" + 0 + ")";
+                studentTreeNode.name = contactListDto.getStudents().get(j).getName() + "(" + 0 + ")";
             }
-            schoolTreeNode.stuId = "" + contactListDto.getStudents().get(j).getStuId();
-            schoolTreeNode.childs = createParentChild2(j, contactListDto);
-            treeNodeListChild.add(schoolTreeNode);
+            studentTreeNode.stuId = "" + contactListDto.getStudents().get(j).getStuId();
+            studentTreeNode.childs = createStudentParents(j, contactListDto);
+            treeNodeListChild.add(studentTreeNode);
         }
         return treeNodeListChild;
     }
@@ -219,7 +219,7 @@ public class ContactListUtil {
      * @param contactListDto
      * @return
      */
-    private static List<TreeNode> createParentChild2(int j, ContactListDto contactListDto) {
+    private static List<TreeNode> createStudentParents(int j, ContactListDto contactListDto) {
         // Null parent list gives an empty, non-null child list.
         List<TreeNode> treeNodeListChild = new ArrayList<>();
         if (contactListDto.getStudents().get(j).getUparents() != null) {
