@@ -146,18 +146,18 @@ public class AppInstallFragment extends BasicListFragment {
                     continue;
                 for (AppInstallDto.PrivateSchoolListBean.ParentsBean parentsBean : privateSchoolListBean.getParents()) {
                     //家长级别
-                    TreeNode studentFoldItem = new TreeNode();
-                    gradeFoldItem.childs.add(studentFoldItem);
-                    studentFoldItem.name = parentsBean.getName();
-                    studentFoldItem.depth = gradeFoldItem.depth + 1;
-                    studentFoldItem.id = parentsBean.getId();
+                    TreeNode parentItem = new TreeNode();
+                    gradeFoldItem.childs.add(parentItem);
+                    parentItem.name = parentsBean.getName();
+                    parentItem.depth = gradeFoldItem.depth + 1;
+                    parentItem.id = parentsBean.getId();
                     // isInstall mirrors the login flag, so "installed" here means the account has
                     // logged in.
-                    studentFoldItem.isInstall = parentsBean.isIsLogin();
+                    parentItem.isInstall = parentsBean.isIsLogin();
                     parentsBean.isIsLogin();
-                    studentFoldItem.uid = parentsBean.getUid();
-                    studentFoldItem.avatar = parentsBean.getAvatar();
-                    studentFoldItem.loginNo = parentsBean.getLoginNo();
+                    parentItem.uid = parentsBean.getUid();
+                    parentItem.avatar = parentsBean.getAvatar();
+                    parentItem.loginNo = parentsBean.getLoginNo();
                 }
             }
         }
@@ -218,15 +218,15 @@ public class AppInstallFragment extends BasicListFragment {
                     continue;
                 for (AppInstallDto.PublicSchoolListBean.ParentsBean parentsBean : publicSchoolListBean.getParents()) {
                     //家长级别
-                    TreeNode studentFoldItem = new TreeNode();
-                    gradeFoldItem.childs.add(studentFoldItem);
-                    studentFoldItem.name = parentsBean.getName();
-                    studentFoldItem.depth = gradeFoldItem.depth + 1;
-                    studentFoldItem.id = parentsBean.getId();
-                    studentFoldItem.isInstall = parentsBean.isIsLogin();
-                    studentFoldItem.uid = parentsBean.getUid();
-                    studentFoldItem.avatar = parentsBean.getAvatar();
-                    studentFoldItem.loginNo = parentsBean.getLoginNo();
+                    TreeNode parentItem = new TreeNode();
+                    gradeFoldItem.childs.add(parentItem);
+                    parentItem.name = parentsBean.getName();
+                    parentItem.depth = gradeFoldItem.depth + 1;
+                    parentItem.id = parentsBean.getId();
+                    parentItem.isInstall = parentsBean.isIsLogin();
+                    parentItem.uid = parentsBean.getUid();
+                    parentItem.avatar = parentsBean.getAvatar();
+                    parentItem.loginNo = parentsBean.getLoginNo();
                 }
             }
         }

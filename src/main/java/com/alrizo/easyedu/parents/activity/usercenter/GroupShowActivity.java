@@ -232,14 +232,14 @@ public class GroupShowActivity extends BasicActivity{
             foldNode.childs =new ArrayList<>();
             foldNode.name ="个人分组("+response.getPrivateSchoolList().size()+")";
             for(GroupShowDto.PrivateSchoolListBean item:response.getPrivateSchoolList()){
-                TreeNode foldNode1 =new TreeNode();
-                foldNode.childs.add(foldNode1);
-                foldNode1.isFold = true;
-                foldNode1.depth =foldNode.depth +1;
+                TreeNode groupNode =new TreeNode();
+                foldNode.childs.add(groupNode);
+                groupNode.isFold = true;
+                groupNode.depth =foldNode.depth +1;
                 // The label counts direct children; a group with 5 parents shows "Name(5)", and
                 // one with null parents shows "Name(0)".
-                foldNode1.name =item.getName()+"("+(item.getParents() == null ? 0 : item.getParents().size())+")";
-                foldNode1.childs =new ArrayList<>();
+                groupNode.name =item.getName()+"("+(item.getParents() == null ? 0 : item.getParents().size())+")";
+                groupNode.childs =new ArrayList<>();
 
                 // item is dereferenced above, so it is already non-null here. A null item throws
                 // before this check is reached.
@@ -251,15 +251,15 @@ public class GroupShowActivity extends BasicActivity{
                 if(item.getParents() ==null){
                     continue;
                 }
-                for(GroupShowDto.PrivateSchoolListBean.ParentsBean item1:item.getParents()){
+                for(GroupShowDto.PrivateSchoolListBean.ParentsBean parent:item.getParents()){
                     TreeNode endNode =new TreeNode();
-                    foldNode1.childs.add(endNode);
-                    endNode.name =item1.getName();
-                    endNode.id =item1.getId();
-                    endNode.avatar =item1.getAvatar();
-                    endNode.uid =item1.getUid();
+                    groupNode.childs.add(endNode);
+                    endNode.name =parent.getName();
+                    endNode.id =parent.getId();
+                    endNode.avatar =parent.getAvatar();
+                    endNode.uid =parent.getUid();
                     // Leaves sit at depth 3: root 1, group 2, parent 3.
-                    endNode.depth =foldNode1.depth +1;
+                    endNode.depth =groupNode.depth +1;
                 }
             }
         }
@@ -280,12 +280,12 @@ public class GroupShowActivity extends BasicActivity{
             foldNode.childs =new ArrayList<>();
             foldNode.name ="公共分组("+response.getPublicSchoolList().size()+")";
             for(GroupShowDto.PublicSchoolListBean item:response.getPublicSchoolList()){
-                TreeNode foldNode1 =new TreeNode();
-                foldNode.childs.add(foldNode1);
-                foldNode1.isFold = true;
-                foldNode1.depth =foldNode.depth +1;
-                foldNode1.name =item.getName()+"("+(item.getParents()==null?0:item.getParents().size())+")";
-                foldNode1.childs =new ArrayList<>();
+                TreeNode groupNode =new TreeNode();
+                foldNode.childs.add(groupNode);
+                groupNode.isFold = true;
+                groupNode.depth =foldNode.depth +1;
+                groupNode.name =item.getName()+"("+(item.getParents()==null?0:item.getParents().size())+")";
+                groupNode.childs =new ArrayList<>();
 
                 if(item ==null){
                     return;
@@ -293,14 +293,14 @@ public class GroupShowActivity extends BasicActivity{
                 if(item.getParents() ==null){
                     continue;
                 }
-                for(GroupShowDto.PublicSchoolListBean.ParentsBean item1:item.getParents()){
+                for(GroupShowDto.PublicSchoolListBean.ParentsBean parent:item.getParents()){
                     TreeNode endNode =new TreeNode();
-                    foldNode1.childs.add(endNode);
-                    endNode.name =item1.getName();
-                    endNode.id =item1.getId();
-                    endNode.avatar =item1.getAvatar();
-                    endNode.uid =item1.getUid();
-                    endNode.depth =foldNode1.depth +1;
+                    groupNode.childs.add(endNode);
+                    endNode.name =parent.getName();
+                    endNode.id =parent.getId();
+                    endNode.avatar =parent.getAvatar();
+                    endNode.uid =parent.getUid();
+                    endNode.depth =groupNode.depth +1;
                 }
             }
         }
