@@ -79,13 +79,13 @@ public class FavrateListFragment extends BasicListFragment implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (checkAll.isChecked()) {
-                    for (CollectDto id : listData) {
-                        id.check = true;
+                    for (CollectDto item : listData) {
+                        item.check = true;
                     }
                     favAdapter.notifyDataSetChanged();
                 } else {
-                    for (CollectDto id : listData) {
-                        id.check = false;
+                    for (CollectDto item : listData) {
+                        item.check = false;
                     }
                     favAdapter.notifyDataSetChanged();
                 }
@@ -105,8 +105,8 @@ public class FavrateListFragment extends BasicListFragment implements View.OnCli
                     // Select-all is ticked only when every item is checked. An empty list counts
                     // as all checked.
                     boolean isAllCheck = true;
-                    for (CollectDto id : listData) {
-                        if (!id.check) {
+                    for (CollectDto item : listData) {
+                        if (!item.check) {
                             isAllCheck = false;
                         }
                     }
@@ -152,9 +152,9 @@ public class FavrateListFragment extends BasicListFragment implements View.OnCli
             case R.id.delete:
                 // The ids are joined with a trailing comma, for example ids 3 and 7 give "3,7,".
                 String deleteIds = "";
-                for (CollectDto id : listData) {
-                    if (id.check) {
-                        deleteIds += id.id + ",";
+                for (CollectDto item : listData) {
+                    if (item.check) {
+                        deleteIds += item.id + ",";
                     }
                 }
                 if (CheckUtil.isNull(deleteIds)) {
@@ -213,9 +213,9 @@ public class FavrateListFragment extends BasicListFragment implements View.OnCli
         // The id string is built again from the current checks, so it reflects any changes made
         // while the dialog was open.
         String deleteIds = "";
-        for (CollectDto id : listData) {
-            if (id.check) {
-                deleteIds += id.id + ",";
+        for (CollectDto item : listData) {
+            if (item.check) {
+                deleteIds += item.id + ",";
             }
         }
         context.loading.show();
