@@ -63,37 +63,37 @@ public class AppApplication extends MultiDexApplication {
             @Override
             public EaseUser process(String hx) {
                 try {
-                    String[] s = hx.split("_");
-                    JsonResult<HInfoDto> ui;
+                    String[] parts = hx.split("_");
+                    JsonResult<HInfoDto> userInfo;
                     EaseUser user;
                     // Only a key with exactly one underscore is treated as a group, and the part
                     // before it is used as the group id. For example, "42_x" goes to
                     // groupDetail("42"), while "abc" and "a_b_c" are looked up as users.
-                    if(s.length!=2) {
-                        ui = indexApi.userInfo(hx)
+                    if(parts.length!=2) {
+                        userInfo = indexApi.userInfo(hx)
                                 .execute()
                                 .body();
-                        if (ui != null && ui.isOk()) {
+                        if (userInfo != null && userInfo.isOk()) {
                             user = new EaseUser(hx);
-                            user.setNick(ui.data.name);
-                            user.setAvatar(ui.data.avatar);
+                            user.setNick(userInfo.data.name);
+                            user.setAvatar(userInfo.data.avatar);
                             return user;
                         }
                     }else {
-                        JsonResult<GroupDetailDto> group = indexApi.groupDetail(s[0]).execute().body();
+                        JsonResult<GroupDetailDto> group = indexApi.groupDetail(parts[0]).execute().body();
                         if(group!=null&&group.isOk()) {
                             user = new EaseUser(hx);
                             user.setNick(group.data.getBanner());
-                            String str = "";
+                            String avatars = "";
                             // All non-empty member avatars are joined into one string with a
                             // trailing comma, for example "a.png,b.png,". The whole string is
                             // stored as the group's avatar.
                             for (GroupDetailDto.UsersEntity u : group.data.getUsers()) {
                                 if (u != null && !CheckUtil.isNull(u.getAvatar())) {
-                                    str += u.getAvatar() + ",";
+                                    avatars += u.getAvatar() + ",";
                                 }
                             }
-                            user.setAvatar(str);
+                            user.setAvatar(avatars);
                             return user;
                         }
                     }

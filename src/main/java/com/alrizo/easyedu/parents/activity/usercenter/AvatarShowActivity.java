@@ -173,11 +173,11 @@ public class AvatarShowActivity extends BasicActivity {
 
 
                         /**同样采用弹出选择照片对话框，用户点击从相册中选择，并且已经选择了一张照片*/
-                        Uri uri1;
+                        Uri albumUri;
                         try {
                             String path = Uri2PatchUtil.getPath(this, data.getData());
-                            uri1 = Uri.parse("file://" + path);
-                            cropPhoto(uri1);
+                            albumUri = Uri.parse("file://" + path);
+                            cropPhoto(albumUri);
 
                         } catch (Exception e) {
                             cropPhoto(data.getData());
@@ -186,8 +186,8 @@ public class AvatarShowActivity extends BasicActivity {
                     case 3001://裁剪完成后上传头像
                         // Request 3001 is the crop result. The cropped image is read back from
                         // SdCardUtil.TEMP and uploaded from there.
-                        Uri uri2 = Uri.parse(SdCardUtil.TEMP);
-                        String picPath = uri2.getPath();
+                        Uri cropUri = Uri.parse(SdCardUtil.TEMP);
+                        String picPath = cropUri.getPath();
                             uploadAvatar(picPath);
                         break;
                 }
