@@ -85,7 +85,7 @@ public class ListViewTreeAdapter extends BaseAdapter {
                 holder = new ChildViewHolder(convertView);
                 convertView.setTag(holder);
             } else
-                holder = (ChildViewHolder) convertView.getTag();
+                holder = convertView.getTag();
 
 
             ((ChildViewHolder) holder).rlRoot.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class ListViewTreeAdapter extends BaseAdapter {
                 holder = new GroupViewHolder(convertView);
                 convertView.setTag(holder);
             } else
-                holder = (GroupViewHolder) convertView.getTag();
+                holder = convertView.getTag();
 
             ViewGroup.LayoutParams params = ((GroupViewHolder) holder).divider.getLayoutParams();
             params.width = context.getResources().getDimensionPixelSize(R.dimen.px16dp) * node.depth;

@@ -88,8 +88,8 @@ public class GroupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
             ChildViewHolder childHolder = ((ChildViewHolder) holder);
-            ((ChildViewHolder) holder).name.setText(treeNodeList.get(position).name);
-            GlideUtil.loadPicture(treeNodeList.get(position).avatar,((ChildViewHolder) holder).avatar);
+            childHolder.name.setText(treeNodeList.get(position).name);
+            GlideUtil.loadPicture(treeNodeList.get(position).avatar,childHolder.avatar);
 
             // The node rides on the checkbox tag so the shared click listener reads the row's
             // current node rather than a captured one.
@@ -124,14 +124,14 @@ public class GroupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             param.width = context.getResources().getDimensionPixelSize(R.dimen.px16dp) * node.depth;
             groupHolder.divider.setLayoutParams(param);
 
-            ((GroupViewHolder) holder).name.setText(treeNodeList.get(position).name);
-            ((GroupViewHolder) holder).checkbox.setTag(node);
+            groupHolder.name.setText(treeNodeList.get(position).name);
+            groupHolder.checkbox.setTag(node);
 
-            ((GroupViewHolder) holder).checkbox.setVisibility(View.GONE);
+            groupHolder.checkbox.setVisibility(View.GONE);
 
-            ((GroupViewHolder) holder).checkbox.setChecked(node.isCheck);
+            groupHolder.checkbox.setChecked(node.isCheck);
 
-            ((GroupViewHolder) holder).checkbox.setOnClickListener(new View.OnClickListener() {
+            groupHolder.checkbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     TreeNode parent = (TreeNode) v.getTag();
@@ -162,9 +162,9 @@ public class GroupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             //更新前头图标
             if (node.isExpand) {
-                ((GroupViewHolder) holder).avatar.setImageResource(R.drawable.img_xia);
+                groupHolder.avatar.setImageResource(R.drawable.img_xia);
             } else {
-                ((GroupViewHolder) holder).avatar.setImageResource(R.drawable.img_shouqi);
+                groupHolder.avatar.setImageResource(R.drawable.img_shouqi);
             }
         }
     }
