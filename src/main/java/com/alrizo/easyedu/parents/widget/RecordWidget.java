@@ -96,11 +96,11 @@ public class RecordWidget extends RelativeLayout {
                     case MotionEvent.ACTION_UP:
                         v.setPressed(false);
                         try {
-                           // 401 means the recording was refused, so it is tested before a positive
+                           // FILE_INVALID means the recording was refused, so it is tested before a positive
                            // length counts as a finished recording; zero or a negative value shows
                            // the too-short toast.
                            int length = stopRecoding();
-                            if (length == 401) {
+                            if (length == EaseVoiceRecorder.FILE_INVALID) {
                                 // 录音权限被拒绝
                                 Toast.makeText(context, R.string.Recording_without_permission, Toast.LENGTH_SHORT).show();
                             } else if (length > 0) {
