@@ -156,12 +156,12 @@ public interface UserApi {
     /**
      * 添加屏蔽朋友圈的uid
      *
-     * @param uid
+     * @param hid
      * @return
      */
     @FormUrlEncoded
     @POST("releation/addFriendHid.json")
-    Call<JsonResult<EmptyDto>> addFriendHid(@Field("destHid") String uid);
+    Call<JsonResult<EmptyDto>> addFriendHid(@Field("destHid") String hid);
 
 
     /**
@@ -173,12 +173,11 @@ public interface UserApi {
 
 
     /**
-     * Despite the name sid, this sends the session id as sessionId and returns the parent's list
-     * of children.
+     * Sends the session id as sessionId and returns the parent's list of children.
      */
     @FormUrlEncoded
     @POST("parent/selectChildList.json")
-    Call<JsonResult<List<ChildDto>>> childrens(@Field("sessionId") String sid);
+    Call<JsonResult<List<ChildDto>>> childrens(@Field("sessionId") String sessionId);
 
 
     /**
@@ -198,7 +197,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/updateIntrodueParent.json")
-    Call<JsonResult<EmptyDto>> updateUserRemark(@Field("introduce") String  str);
+    Call<JsonResult<EmptyDto>> updateUserRemark(@Field("introduce") String  introduce);
 
     /**
      * 获取我的收藏
@@ -213,12 +212,12 @@ public interface UserApi {
 
     /**
      * 删除收藏
-     * @param hx
+     * @param ids
      * @return
      */
     @FormUrlEncoded
     @POST("collection/deleteCollection.json")
-    Call<JsonResult<EmptyDto>> deleteCollection(@Field("Ids") String hx);
+    Call<JsonResult<EmptyDto>> deleteCollection(@Field("Ids") String ids);
 
 
     /**
