@@ -109,23 +109,22 @@ public  interface ListBack{
     /**
      * 执行提交
      *
-     * @param datas
+     * @param path
      * @param callBack
      */
-    private void doSubmit(final String datas, final CallBack callBack) {
+    private void doSubmit(final String path, final CallBack callBack) {
         commonApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
             @Override
             public void sucess(String response) {
                 CompetitionHandle hk = new CompetitionHandle(callBack);
-                if (CheckUtil.checkImage(datas)) {
+                if (CheckUtil.checkImage(path)) {
                     // Images are scaled to fit 720x720 before upload to cut size.
-                    Bitmap bitmap = BitmapUtil.decodeResizeBitmapSd(datas, 720, 720);
-                    // The local datas shadows the path parameter; from here it is the encoded
-                    // bytes.
+                    Bitmap bitmap = BitmapUtil.decodeResizeBitmapSd(path, 720, 720);
+                    // From here the image goes up as its encoded bytes.
                     byte[] datas = BitmapUtil.bitmapToBytes(bitmap);
                     uploadManager.put(datas, null, response, hk, new UploadOptions(null, null, false, hk, null));
                 } else {
-                    uploadManager.put(datas, null, response, hk, new UploadOptions(null, null, false, hk, null));
+                    uploadManager.put(path, null, response, hk, new UploadOptions(null, null, false, hk, null));
                 }
             }
 
@@ -136,12 +135,12 @@ public  interface ListBack{
             }
         });
     }
-    private void doVedioSubmit(final String datas, final ListBack callBack) {
+    private void doVedioSubmit(final String path, final ListBack callBack) {
         commonApi.getToken("").enqueue(new com.library.http.CallBack<String>() {
             @Override
             public void sucess(String response) {
                 final List<String> keyList = new ArrayList<>();
-                doVedio(keyList,datas,callBack,0,response);
+                doVedio(keyList,path,callBack,0,response);
 
             }
 
