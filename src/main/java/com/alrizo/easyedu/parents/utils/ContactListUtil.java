@@ -117,12 +117,11 @@ public class ContactListUtil {
         // the rows can differ; both lists must be non-null.
         treeNodeList.clear();
         TreeNode parentNode = new TreeNode();
-        TreeNode teacherNode = new TreeNode();
-        teacherNode.isFold = true;
-        teacherNode.depth = 1;
-        teacherNode.name = "家长" + "(" + contactListDto.getParents().size() + ")";
-        teacherNode.childs = createParentChild(contactListDto);
-        treeNodeList.add(teacherNode);
+        parentNode.isFold = true;
+        parentNode.depth = 1;
+        parentNode.name = "家长" + "(" + contactListDto.getParents().size() + ")";
+        parentNode.childs = createParentChild(contactListDto);
+        treeNodeList.add(parentNode);
     }
 
     private static List<TreeNode> createGroupChild(ContactListDto contactListDto) {
