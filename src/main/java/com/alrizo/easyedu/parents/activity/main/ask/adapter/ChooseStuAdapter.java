@@ -409,14 +409,14 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             parentNode.childs.add(foldNode1);
             Iterator<SendRangeDto.TeaLeaderListBean> iterator = sendRangeDto.getTeaLeaderList().iterator();
             while (iterator.hasNext()) {
-                SendRangeDto.TeaLeaderListBean gradesBean = iterator.next();
+                SendRangeDto.TeaLeaderListBean teaLeaderBean = iterator.next();
                 TreeNode endNode = new TreeNode();
                 endNode.isFold = false;
                 endNode.depth = foldNode1.depth + 1;
-                endNode.name = gradesBean.getName();
-                endNode.avatar = gradesBean.getAvatar();
-                endNode.id = gradesBean.getId();
-                endNode.uid = gradesBean.getUid();
+                endNode.name = teaLeaderBean.getName();
+                endNode.avatar = teaLeaderBean.getAvatar();
+                endNode.id = teaLeaderBean.getId();
+                endNode.uid = teaLeaderBean.getUid();
                 foldNode1.childs.add(endNode);
             }
         }
@@ -567,12 +567,12 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             if (sendRangeDto.getTeachers() != null) {
                 Iterator<SendRangeDto.TeachersBean> iterator = sendRangeDto.getTeachers().iterator();
                 while (iterator.hasNext()) {
-                    SendRangeDto.TeachersBean gradesBean = iterator.next();
+                    SendRangeDto.TeachersBean teacherBean = iterator.next();
                     TreeNode foldNode2 = new TreeNode();
-                    foldNode2.name = gradesBean.getName();
-                    foldNode2.id = gradesBean.getId();
+                    foldNode2.name = teacherBean.getName();
+                    foldNode2.id = teacherBean.getId();
                     foldNode2.depth = foldNode1.depth + 1;
-                    foldNode2.avatar = gradesBean.getAvatar();
+                    foldNode2.avatar = teacherBean.getAvatar();
                     // Teachers are leaves (isFold false) even though they get an empty childs
                     // list.
                     foldNode2.isFold = false;
@@ -658,19 +658,19 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             if (sendRangeDto.getCourseList() != null) {
                 Iterator<SendRangeDto.CourseListBean> iterator = sendRangeDto.getCourseList().iterator();
                 while (iterator.hasNext()) {
-                    SendRangeDto.CourseListBean gradesBean = iterator.next();
+                    SendRangeDto.CourseListBean courseBean = iterator.next();
                     TreeNode foldNode2 = new TreeNode();
-                    foldNode2.name = gradesBean.getName() + "(" + (gradesBean.getTeachers() == null ? 0 : gradesBean.getTeachers().size()) + ")";
-                    foldNode2.id = gradesBean.getId();
+                    foldNode2.name = courseBean.getName() + "(" + (courseBean.getTeachers() == null ? 0 : courseBean.getTeachers().size()) + ")";
+                    foldNode2.id = courseBean.getId();
                     foldNode2.depth = foldNode1.depth + 1;
                     foldNode2.isFold = true;
                     foldNode2.childs = new ArrayList<>();
                     foldNode1.childs.add(foldNode2);
-                    if (gradesBean.getTeachers() == null) {
+                    if (courseBean.getTeachers() == null) {
                         // A course with no teacher list stays an empty fold.
                         continue;
                     } else {
-                        Iterator<SendRangeDto.CourseListBean.TeachersBean> iterator1 = gradesBean.getTeachers().iterator();
+                        Iterator<SendRangeDto.CourseListBean.TeachersBean> iterator1 = courseBean.getTeachers().iterator();
                         while (iterator1.hasNext()) {
                             SendRangeDto.CourseListBean.TeachersBean teachersBean = iterator1.next();
                             TreeNode endNode = new TreeNode();
