@@ -86,8 +86,8 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
                 }
             });
             final ChildViewHolder childViewHolder = (ChildViewHolder) holder;
-            ((ChildViewHolder) holder).name.setText(treeNodeList.get(position).name);
-            GlideUtil.loadPicture(treeNodeList.get(position).avatar, ((ChildViewHolder) holder).avatar);
+            childViewHolder.name.setText(treeNodeList.get(position).name);
+            GlideUtil.loadPicture(treeNodeList.get(position).avatar, childViewHolder.avatar);
             // The node is stored on the checkbox tag so the shared click listener acts on the node
             // the view is bound to now, not the one it was created for.
             childViewHolder.checkbox.setTag(node);
@@ -114,7 +114,7 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams layoutParams = groupViewHolder.divider.getLayoutParams();
             layoutParams.width = context.getResources().getDimensionPixelSize(R.dimen.px16dp) * node.depth;
             groupViewHolder.divider.setLayoutParams(layoutParams);
-            ((GroupViewHolder) holder).name.setText(treeNodeList.get(position).name);
+            groupViewHolder.name.setText(treeNodeList.get(position).name);
             groupViewHolder.checkbox.setTag(node);
             groupViewHolder.checkbox.setVisibility(View.VISIBLE);
             groupViewHolder.checkbox.setChecked(node.isCheck);
@@ -176,9 +176,9 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             });
             if (node.isExpand) {
 
-                ((GroupViewHolder) holder).avatar.setImageResource(R.drawable.img_xia);
+                groupViewHolder.avatar.setImageResource(R.drawable.img_xia);
             } else {
-                ((GroupViewHolder) holder).avatar.setImageResource(R.drawable.img_shouqi);
+                groupViewHolder.avatar.setImageResource(R.drawable.img_shouqi);
             }
         }
     }
