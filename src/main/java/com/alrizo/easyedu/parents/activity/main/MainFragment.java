@@ -121,9 +121,9 @@ public class MainFragment extends BasicFragment
 
     @Override
     protected void init() {
-        tuiSongDtos = (List<TuiSongDto>) Hawk.get("tuisong");
+        tuiSongDtos = Hawk.get("tuisong");
         point.setVisibility(View.GONE);
-        userInfo = (UserInfo) Hawk.get("USER");
+        userInfo = Hawk.get("USER");
         type = userInfo.type;
         if (getFillStatusBar()) {
             ViewGroup.LayoutParams mLayoutParams = mTopLayoutRl.getLayoutParams();
@@ -164,8 +164,8 @@ public class MainFragment extends BasicFragment
         if (isShow) {
             return;
         }
-        tuiSongDtos = (List<TuiSongDto>) Hawk.get("tuisong");
-        userInfo = (UserInfo) Hawk.get("USER");
+        tuiSongDtos = Hawk.get("tuisong");
+        userInfo = Hawk.get("USER");
         if (tuiSongDtos == null || userInfo == null)
             return;
         int len = tuiSongDtos.size();
@@ -229,7 +229,7 @@ public class MainFragment extends BasicFragment
 
     private boolean isCanSee() {
         if (AppConstants.roleType == null) {
-            AppConstants.roleType = (AppConstants.RoleType[]) Hawk.get("USER_ROLE_TYPE");
+            AppConstants.roleType = Hawk.get("USER_ROLE_TYPE");
         }
         for (int i = 0; i < AppConstants.roleType.length; i++) {
             if (AppConstants.roleType[i] == AppConstants.RoleType.CITY_BOARD_OF_EDUCATION
@@ -457,7 +457,7 @@ public class MainFragment extends BasicFragment
         if (resultCode == context.RESULT_OK) {
             if (requestCode == SELECT_CHILD) {
                 ChildDto dto = (ChildDto) data.getSerializableExtra("child");
-                UserInfo userInfo = (UserInfo) Hawk.get("USER");
+                UserInfo userInfo = Hawk.get("USER");
                 userInfo.stuId = dto.stuId;
                 Hawk.put("USER", userInfo);
                 mNameTv.setText(dto.stuName);
@@ -466,7 +466,7 @@ public class MainFragment extends BasicFragment
     }
 
     public void getStuDetail() {
-        UserInfo userInfo = (UserInfo) Hawk.get("USER");
+        UserInfo userInfo = Hawk.get("USER");
         if (userInfo != null) {
             mTeacherCircleRl.setVisibility(View.GONE);
             selectKidTv.setVisibility(View.VISIBLE);
