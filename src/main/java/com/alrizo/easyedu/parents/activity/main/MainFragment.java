@@ -424,9 +424,9 @@ public class MainFragment extends BasicFragment
                 startActivity(managerBundle, SafeListActivity.class);
                 break;
             case R.id.safety_warning_rl://安全预警
-                Bundle eduBundle = new Bundle();
-                eduBundle.putInt("from", 2);
-                startActivity(eduBundle, SafeListActivity.class);
+                Bundle warningBundle = new Bundle();
+                warningBundle.putInt("from", 2);
+                startActivity(warningBundle, SafeListActivity.class);
                 break;
             case R.id.safety_education_rl://安全教育
                 Bundle anquan = new Bundle();
