@@ -20,11 +20,11 @@ public class SchoolBusTimeActivity extends BasicViewPagerActivity {
         super.init();
         String today = DateUtil.getNowDate(); //获取今天日期
         DateUtil.TimeInfo timeinfo = DateUtil.getTodayStartAndEndTime();
-        String nextday  = DateUtil.parseToDate(timeinfo.getEndTime() + (long)(1));
+        String nextday  = DateUtil.parseToDate(timeinfo.getEndTime() + 1);
         // The end of today plus 1 ms gives the start of tomorrow; adding the length of one day
         // (end − start, plus 1) moves on to the day after. This assumes every day is the same
         // length as today.
-        String nextnextday = DateUtil.parseToDate(timeinfo.getEndTime() + (long)(1) + timeinfo.getEndTime() - timeinfo.getStartTime() + (long)(1));
+        String nextnextday = DateUtil.parseToDate(timeinfo.getEndTime() + 1 + timeinfo.getEndTime() - timeinfo.getStartTime() + 1);
 
         addItem(today, SchoolBusTimeFragment.getIntance(today));
         addItem(nextday, SchoolBusTimeFragment.getIntance(nextday));
