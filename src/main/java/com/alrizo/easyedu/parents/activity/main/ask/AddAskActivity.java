@@ -243,7 +243,7 @@ public class AddAskActivity extends BasicActivity {
                                 // Shows the generic message for the code, then a more specific one
                                 // for code 5000309.
                                 ToastUtils.showToast(context, code);
-                                if (code == 5000309) {
+                                if (code == ToastUtils.AppError5000309) {
                                     showMessage("请在首页顶部选择孩子");
                                 } else {
                                     showMessage("提交失败");

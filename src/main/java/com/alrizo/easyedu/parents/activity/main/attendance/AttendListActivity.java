@@ -15,6 +15,7 @@ import com.alrizo.easyedu.parents.R;
 import com.alrizo.easyedu.parents.activity.main.attendance.adapter.SchoolBusUserAdapter;
 import com.alrizo.easyedu.parents.api.AuthApi;
 import com.alrizo.easyedu.parents.dto.SchoolBusUserRecordDto;
+import com.alrizo.easyedu.parents.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class AttendListActivity extends BasicListActivity {
             @Override
             public void fail(int code) {
                 // This code means no child is chosen; every other code is shown as a bare number.
-                if (code == 5000309) {
+                if (code == ToastUtils.AppError5000309) {
                     showMessage("请在首页顶部选择孩子");
                 } else {
                     showMessage("" + code);
@@ -155,7 +156,7 @@ public class AttendListActivity extends BasicListActivity {
 
             @Override
             public void fail(int code) {
-                if (code == 5000309) {
+                if (code == ToastUtils.AppError5000309) {
                     showMessage("请在首页顶部选择孩子");
                 } else {
                     showMessage("" + code);
