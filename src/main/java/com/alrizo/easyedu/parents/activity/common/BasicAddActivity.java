@@ -112,8 +112,8 @@ public abstract class BasicAddActivity extends BasicActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK; cancelled or failed results are ignored entirely.
-		if (resultCode == -1) {
+		// Only RESULT_OK is handled; cancelled or failed results are ignored entirely.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				// 拍照
 				case 1001:
@@ -428,9 +428,10 @@ public abstract class BasicAddActivity extends BasicActivity {
 			@Override
 			public void onDeleteImageClicked() {
 				if (!TextUtils.isEmpty(content.getText())) {
-					// Sends keycode 67 (KEYCODE_DEL) so the field removes a whole emoji span as
+					// Sends KEYCODE_DEL so the field removes a whole emoji span as
 					// one unit.
-					KeyEvent event = new KeyEvent(0, 0, 0, 67, 0, 0, 0, 0, 6);
+					KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+							KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 					content.dispatchKeyEvent(event);
 				}
 			}
