@@ -145,20 +145,20 @@ public abstract class BasicAddActivity extends BasicActivity {
 					break;
 				case CHOOSE_CHILD:
 					List<TreeNode> treeNodeList = (List<TreeNode>) data.getSerializableExtra("treeNodeList");
-					List<TreeNode> tramList = (List<TreeNode>) data.getSerializableExtra("teachers_id");
+					List<TreeNode> teacherList = (List<TreeNode>) data.getSerializableExtra("teachers_id");
 					List<TreeNode> parentList = (List<TreeNode>) data.getSerializableExtra("parents_id");
 					// Recipients are rebuilt only when treeNodeList is present; teachers are
 					// listed before parents in both the label and the JSON.
 					if (treeNodeList != null) {
-						StringBuilder renwu = new StringBuilder();
+						StringBuilder names = new StringBuilder();
 						List<RangeDto> rangeDtos = new ArrayList<>();
-						if (tramList != null) {
-							for (int i = 0; i < tramList.size(); i++) {
-								TreeNode node = tramList.get(i);
-								if (renwu.length() > 0) {
-									renwu.append(",");
+						if (teacherList != null) {
+							for (int i = 0; i < teacherList.size(); i++) {
+								TreeNode node = teacherList.get(i);
+								if (names.length() > 0) {
+									names.append(",");
 								}
-								renwu.append(node.name);
+								names.append(node.name);
 								RangeDto rangeDto = new RangeDto();
 								rangeDto.setId(node.uid);
 								rangeDto.setType(node.targetType);
@@ -168,10 +168,10 @@ public abstract class BasicAddActivity extends BasicActivity {
 						if (parentList != null) {
 							for (int i = 0; i < parentList.size(); i++) {
 								TreeNode node = parentList.get(i);
-								if (renwu.length() > 0) {
-									renwu.append(",");
+								if (names.length() > 0) {
+									names.append(",");
 								}
-								renwu.append(node.name);
+								names.append(node.name);
 								RangeDto rangeDto = new RangeDto();
 								rangeDto.setId(node.uid);
 								// stuId is copied only for parent nodes and only when set.
@@ -185,8 +185,8 @@ public abstract class BasicAddActivity extends BasicActivity {
 						// selectMng holds the recipient JSON array; the visible label is the names
 						// joined by commas.
 						selectMng = JsonUtil.toJson(rangeDtos);
-							tvRang.setText(renwu.toString());
-						LogUtil.e("选中的信息:", selectMng+","+renwu);
+							tvRang.setText(names.toString());
+						LogUtil.e("选中的信息:", selectMng+","+names);
 					}
 					break;
 				case CHOOSE_KEMU:

@@ -322,14 +322,14 @@ public class AddQuestionActivity extends BasicActivity implements View.OnClickLi
                     // Both extras may be absent, and each null list is skipped. Teachers and
                     // parents are merged into one comma-separated label and one range list, and
                     // all of it is stored in selectMng.
-                    List<TreeNode> manageTS = (List) data.getSerializableExtra("teachers_id");
+                    List<TreeNode> teachers = (List) data.getSerializableExtra("teachers_id");
                     List<TreeNode> parents = (List) data.getSerializableExtra("parents_id");
                     StringBuilder names = new StringBuilder();
                     List<RangeDto> rangeDtos = new ArrayList<>();
 
-                    if (manageTS != null) {
-                        for (int i = 0; i < manageTS.size(); i++) {
-                            TreeNode treeNode = manageTS.get(i);
+                    if (teachers != null) {
+                        for (int i = 0; i < teachers.size(); i++) {
+                            TreeNode treeNode = teachers.get(i);
                             if (names.length() > 0) {
                                 names.append(",");
                             }
