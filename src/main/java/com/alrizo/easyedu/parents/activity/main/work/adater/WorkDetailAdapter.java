@@ -81,7 +81,7 @@ public class WorkDetailAdapter extends RecyclerAdapter<HomeWorkListDto> {
          * Binds a row using the full list so it can decide whether this row starts a new date.
          */
         @Override
-        public void build(final HomeWorkListDto object, int position, List<HomeWorkListDto> keepList2) {
+        public void build(final HomeWorkListDto object, int position, List<HomeWorkListDto> datas) {
             // Hidden by default because views are recycled and a reused row may still show a
             // header.
             time.setVisibility(View.GONE);
@@ -92,12 +92,12 @@ public class WorkDetailAdapter extends RecyclerAdapter<HomeWorkListDto> {
             }
 
             // show the date header on every item where the date changes
-            String d = DateUtil.parseToDate(object.getSendTime());
+            String date = DateUtil.parseToDate(object.getSendTime());
             // Records each index where the date differs from the previous run, starting from this
             // row's date. This rescans the whole list on every bind.
-            for (int i = 0; i < keepList2.size(); i++) {
-                if (!d.equals(DateUtil.parseToDate(keepList2.get(i).getSendTime()))) {
-                    d = DateUtil.parseToDate(keepList2.get(i).getSendTime());
+            for (int i = 0; i < datas.size(); i++) {
+                if (!date.equals(DateUtil.parseToDate(datas.get(i).getSendTime()))) {
+                    date = DateUtil.parseToDate(datas.get(i).getSendTime());
                     list.add(i);
                 }
             }
