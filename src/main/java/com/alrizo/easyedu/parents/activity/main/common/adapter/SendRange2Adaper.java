@@ -81,14 +81,13 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
             SendRange2Adaper.ChildViewHolder childViewHolder = (SendRange2Adaper.ChildViewHolder)viewHolder;
-            ((ChildViewHolder)viewHolder).name.setText(treeNodeList.get(position).name);
-            GlideUtil.loadPicture(treeNodeList.get(position).avatar,((ChildViewHolder)viewHolder).avatar, R.drawable.default_header);
+            childViewHolder.name.setText(treeNodeList.get(position).name);
+            GlideUtil.loadPicture(treeNodeList.get(position).avatar,childViewHolder.avatar, R.drawable.default_header);
             LogUtil.e("图片链接",treeNodeList.get(position).name+","+treeNodeList.get(position).avatar);
             // The node is kept on the checkbox tag so the click handler reads the node bound now,
             // not one captured when the recycled view was first bound.
             childViewHolder.checkbox.setTag(node);
-            ViewGroup.LayoutParams params = null;
-            params = childViewHolder.divider.getLayoutParams();
+            ViewGroup.LayoutParams params = childViewHolder.divider.getLayoutParams();
             // Indent grows with depth: at depth 3 the spacer is three times px16dp wide.
             params.width = context.getResources().getDimensionPixelSize(R.dimen.px16dp)*node.depth;
             childViewHolder.divider.setLayoutParams(params);
@@ -123,12 +122,11 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
         else{
             final SendRange2Adaper.GroupViewHolder groupViewHolder = (SendRange2Adaper.GroupViewHolder)viewHolder;
 
-            ViewGroup.LayoutParams params = null;
-            params = groupViewHolder.divider.getLayoutParams();
+            ViewGroup.LayoutParams params = groupViewHolder.divider.getLayoutParams();
             params.width = context.getResources().getDimensionPixelSize(R.dimen.px16dp)*node.depth;
             groupViewHolder.divider.setLayoutParams(params);
 
-            ((GroupViewHolder)viewHolder).name.setText(treeNodeList.get(position).name);
+            groupViewHolder.name.setText(treeNodeList.get(position).name);
             groupViewHolder.checkbox.setTag(node);
 
             groupViewHolder.checkbox.setVisibility(View.VISIBLE);
@@ -210,9 +208,9 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
             if (node.isExpand) {
-                ((SendRange2Adaper.GroupViewHolder)viewHolder).avatar.setImageResource(R.drawable.img_xia);
+                groupViewHolder.avatar.setImageResource(R.drawable.img_xia);
             } else {
-                ((SendRange2Adaper.GroupViewHolder)viewHolder).avatar.setImageResource(R.drawable.img_shouqi);
+                groupViewHolder.avatar.setImageResource(R.drawable.img_shouqi);
             }
 
         }
@@ -247,9 +245,9 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void expandList(int position, TreeNode elementNode) {
         // Children go directly after the parent row; any child that is itself an expanded fold has
         // its own children inserted recursively after it.
-        int se = position + 1;
+        int insertPosition = position + 1;
         if(elementNode.childs!=null&&elementNode.childs.size()>0) {
-            treeNodeList.addAll(se,elementNode.childs);
+            treeNodeList.addAll(insertPosition,elementNode.childs);
             for(TreeNode node : elementNode.childs) {
                 node.parentTreeNode = elementNode;
                 if (node.isFold && node.isExpand) {
@@ -292,7 +290,7 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ChildViewHolder(View itemView) {
             super(itemView);
-            divider = (View)itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
             avatar = (ImageView)itemView.findViewById(R.id.avatar);
             name = (TextView)itemView.findViewById(R.id.name);
             remark = (TextView)itemView.findViewById(R.id.remark);
@@ -310,7 +308,7 @@ public class SendRange2Adaper extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            divider = (View)itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
             avatar = (ImageView)itemView.findViewById(R.id.avatar);
             name = (TextView)itemView.findViewById(R.id.name);
             checkbox = (CheckBox)itemView.findViewById(R.id.checkbox);
