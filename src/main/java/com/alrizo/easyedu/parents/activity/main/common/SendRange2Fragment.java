@@ -49,12 +49,12 @@ public class SendRange2Fragment extends BasicListFragment {
     public SendRange2Adaper adapter;
 
     public static SendRange2Fragment getInstance(TabEnum tabEnum, String simpleName) {
-        SendRange2Fragment teacherFragment = new SendRange2Fragment();
+        SendRange2Fragment fragment = new SendRange2Fragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("type", tabEnum);
         bundle.putString("simpleName", simpleName);
-        teacherFragment.setArguments(bundle);
-        return teacherFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

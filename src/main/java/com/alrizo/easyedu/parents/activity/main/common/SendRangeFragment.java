@@ -540,15 +540,15 @@ public class SendRangeFragment extends BasicListFragment {
             foldNode0.depth = 1;
             foldNode0.isFold = true;
 
-            for (SendRangeDto.OrgListBean teacherBean : sendRangeDto.getOrgList()) {
+            for (SendRangeDto.OrgListBean orgBean : sendRangeDto.getOrgList()) {
                 TreeNode foldNode1 = new TreeNode();
                 foldNode0.childs.add(foldNode1);
-                foldNode1.name = teacherBean.getName();
-                foldNode1.id = teacherBean.getId();
+                foldNode1.name = orgBean.getName();
+                foldNode1.id = orgBean.getId();
                 foldNode1.isSchool = true;
                 foldNode1.depth = 2;
 
-                if (teacherBean.getSonList() == null) {
+                if (orgBean.getSonList() == null) {
                     foldNode1.isFold = false;
                 } else {
                     foldNode1.isFold = true;
@@ -558,17 +558,17 @@ public class SendRangeFragment extends BasicListFragment {
                 foldNode1.isFold = true;
                 foldNode1.childs = new ArrayList<>();
 
-                if (teacherBean.getSonList() == null) {
+                if (orgBean.getSonList() == null) {
                     continue;
                 }
-                for (SendRangeDto.OrgListBean.SonListBean parent : teacherBean.getSonList()) {
+                for (SendRangeDto.OrgListBean.SonListBean sonBean : orgBean.getSonList()) {
                     TreeNode endNode = new TreeNode();
-                    endNode.id = parent.getId();
+                    endNode.id = sonBean.getId();
                     endNode.depth = 3;
                     endNode.isFold = true;
-                    endNode.name = parent.getName();
+                    endNode.name = sonBean.getName();
                     endNode.isSchool = true;
-                    endNode.avatar = parent.getName();
+                    endNode.avatar = sonBean.getName();
                     foldNode1.childs.add(endNode);
                 }
             }
@@ -726,16 +726,16 @@ public class SendRangeFragment extends BasicListFragment {
 
             foldNode1.name = "班主任" + "(" + sendRangeDto.getClassTeacherList().size() + ")";
 
-            for (SendRangeDto.ClassTeacherListBean teaLeaderListBean : sendRangeDto.getClassTeacherList()) {
+            for (SendRangeDto.ClassTeacherListBean classTeacherBean : sendRangeDto.getClassTeacherList()) {
                 TreeNode endNode = new TreeNode();
 
                 endNode.isFold = false;
                 endNode.depth = foldNode1.depth + 1;
 
-                endNode.name = teaLeaderListBean.getName();
-                endNode.avatar = teaLeaderListBean.getAvatar();
-                endNode.id = teaLeaderListBean.getId();
-                endNode.uid = teaLeaderListBean.getUid();
+                endNode.name = classTeacherBean.getName();
+                endNode.avatar = classTeacherBean.getAvatar();
+                endNode.id = classTeacherBean.getId();
+                endNode.uid = classTeacherBean.getUid();
                 foldNode1.childs.add(endNode);
             }
         }
