@@ -17,7 +17,6 @@ import com.alrizo.easyedu.parents.R;
 import com.alrizo.easyedu.parents.activity.main.quest.QuestDetailActivity;
 import com.alrizo.easyedu.parents.dto.QuestResultDto;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +76,6 @@ public class QuestResultAdapter extends MutiRecyclerAdapter<QuestResultDto.Resul
         @Override
         public void build(QuestResultDto.ResultBean object, int position) {
             question.setText(object.getBanner());
-            new ArrayList<>();
             // The isFinish and isVoted values read here are the ones set when the header was
             // bound. Before that, they keep their default of false.
             VoteOptionAdapter adapter = new VoteOptionAdapter(activity, object.getOptions(), datas, position, isFinish, isVoted);
