@@ -14,7 +14,6 @@ import com.alrizo.easyedu.parents.api.CommonApi;
 import com.alrizo.easyedu.parents.dto.NameDto;
 import com.alrizo.easyedu.parents.utils.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,9 +46,9 @@ public class SubjectActivity extends BasicListActivity{
             @Override
             public void onItem(View view, int position) {
                 Intent intent = new Intent();
-                // NameDto is cast to Serializable to travel in the result Intent; it must
+                // NameDto travels in the result Intent as a Serializable, so it must
                 // implement Serializable.
-                intent.putExtra("subject",(Serializable)datas.get(position));
+                intent.putExtra("subject",datas.get(position));
                 finishResult(intent);
             }
         });

@@ -40,7 +40,7 @@ public class NotifyDetailActivity extends BasicListActivity {
         super.init();
         setToolbar(titleToolbar,"学校通知详情");
         //取消学校通知的推送，并从保存的推送列表中移除
-        tuiSongDtos= (List<TuiSongDto>)Hawk.get("tuisong");
+        tuiSongDtos= Hawk.get("tuisong");
         // Nothing is stored until a push has been saved, so a null list means nothing to cancel.
         if (tuiSongDtos!=null) {
             List<Integer>index=new ArrayList<>();

@@ -58,7 +58,7 @@ public class SchoolMsgActivity extends BasicListActivity {
 
         // Same push clean-up as the detail screen: type 0 entries are cancelled and dropped from
         // the saved list.
-        tuiSongDtos= (List<TuiSongDto>) Hawk.get("tuisong");
+        tuiSongDtos= Hawk.get("tuisong");
         if (tuiSongDtos!=null) {
             // Matches are gathered first and removed afterwards, since removing inside the indexed
             // loop would shift later entries and skip one.

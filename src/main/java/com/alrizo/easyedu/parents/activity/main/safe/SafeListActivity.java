@@ -89,8 +89,8 @@ public class SafeListActivity extends BasicListActivity {
         super.init();
         // Stored push entries; those for this section are removed here so they are not shown
         // again.
-        tuiSongDtos = (List<TuiSongDto>) Hawk.get("tuisong");
-        UserInfo userInfo = (UserInfo) Hawk.get("USER");
+        tuiSongDtos = Hawk.get("tuisong");
+        UserInfo userInfo = Hawk.get("USER");
         // Throws if no "USER" entry is stored, so a login must have saved one before this screen
         // opens.
         type = userInfo.type;
