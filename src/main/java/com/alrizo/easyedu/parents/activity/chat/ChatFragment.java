@@ -58,7 +58,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     @Override
     public void onAvatarClick(String username) {
-        String hxname = (String) Hawk.get("hxname");
+        String hxname = Hawk.get("hxname");
         // Tapping one's own avatar does nothing; other users open their profile.
         if (!CheckUtil.checkEquels(username, hxname)) {
             Intent jumpIntent = new Intent(getActivity(), FriendsDetailActivity.class);
@@ -155,7 +155,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 // screen.
                 getActivity().finish();
             } else if (requestCode == 102) {
-                EaseChatPrimaryMenu chatPrimaryMenu = (EaseChatPrimaryMenu) inputMenu.getPrimaryMenu();
+                EaseChatPrimaryMenu chatPrimaryMenu = inputMenu.getPrimaryMenu();
                 // The trailing space separates the @-name from the text typed next.
                 chatPrimaryMenu.appendTxt(data.getStringExtra("username") + " ");
                 EaseAtMessageHelper.get().addUser(data.getStringExtra("username"), data.getStringExtra("hid"));

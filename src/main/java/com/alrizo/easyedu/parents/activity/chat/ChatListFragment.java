@@ -27,7 +27,7 @@ public class ChatListFragment extends EaseConversationListFragment {
         conversationListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
-                SelfConversation conversation = (SelfConversation) conversationListView.getItem(position).second;
+                SelfConversation conversation = conversationListView.getItem(position).second;
                 String username = conversation.username;
                 // A conversation with the signed-in user opens nothing.
                 if (!username.equals(EMClient.getInstance().getCurrentUser())) {
@@ -70,7 +70,7 @@ public class ChatListFragment extends EaseConversationListFragment {
                             case 0:
                                 // The row is looked up again at click time using the position
                                 // captured at long-press.
-                                SelfConversation conversation = (SelfConversation) conversationListView.getItem(position).second;
+                                SelfConversation conversation = conversationListView.getItem(position).second;
                                 String username = conversation.username;
                                 // The second argument also removes the conversation's stored
                                 // messages.

@@ -57,7 +57,7 @@ public class ContactsSelectActivity extends BasicActivity {
      * This is read once when the activity is created. It stays null if no user id is stored, and
      * then the self-chat check above compares against null.
      */
-    private Long userId = (Long) Hawk.get("USER_ID");
+    private Long userId = Hawk.get("USER_ID");
     private UserApi userApi = Http.http.createApi(UserApi.class);
 
     private boolean isCreated;

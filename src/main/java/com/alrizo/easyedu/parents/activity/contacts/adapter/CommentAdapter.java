@@ -91,7 +91,7 @@ public class CommentAdapter extends MBaseAdapter<ReplyListEntity> {
             public void onClick(View v) {
                 // parentPosition is shared by every row of this adapter, so setPosition must be
                 // called for the owning circle item before the rows can be clicked.
-                circleAdapter.showReply(object.circleId, object.uid * 1L, object.name, parentPosition);
+                circleAdapter.showReply(object.circleId, object.uid, object.name, parentPosition);
             }
         });
     }

@@ -45,7 +45,7 @@ public class PersonCircleAdapter extends MutiRecyclerAdapter<CircleDto> {
     public PersonCircleAdapter(List<CircleDto> datas, BasicActivity activity, Long classId, int sendType) {
         super(datas);
         this.activity = activity;
-        userInfo = (UserInfo) Hawk.get("USER");
+        userInfo = Hawk.get("USER");
         this.classId=classId;
         this.sendType=sendType;
     }
@@ -105,7 +105,7 @@ public class PersonCircleAdapter extends MutiRecyclerAdapter<CircleDto> {
             name.setText(object.name);
             // Reading the user on each bind means a changed circle background shows up on rebind;
             // a missing "USER" entry would fail on the next line.
-            UserInfo userInfo= (UserInfo) Hawk.get("USER");
+            UserInfo userInfo= Hawk.get("USER");
             GlideUtil.loadPicture(userInfo.circleBgp, circleBg,R.drawable.img_bgimg);
 
             GlideUtil.loadPicture(object.avatar, avatar,R.drawable.ease_default_avatar);
