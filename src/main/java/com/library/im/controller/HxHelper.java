@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.library.im.DemoModel;
+import com.library.im.EaseConstant;
 import com.library.im.db.InviteMessgeDao;
 import com.library.im.ui.EaseChatFragment;
 import com.library.im.utils.EaseCommonUtils;
@@ -93,7 +94,7 @@ public class HxHelper {
     private static void notifyMessage(Context context, Class<?> chatActivity, EMMessage message, EMConversation conversation, boolean group) {
         String id = conversation.conversationId();
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", group ? 2 : 1);
+        bundle.putInt("chatType", group ? EaseConstant.CHATTYPE_GROUP : EaseConstant.CHATTYPE_SINGLE);
         if (group) {
             // as the conversation list does: the group id leads the key the chat screen kept
             String key = conversation.getExtField().length() > 0 ? conversation.getExtField() : id;

@@ -19,6 +19,7 @@ import com.library.dto.MapModel;
 import com.library.dto.ThemeDto;
 import com.library.http.CallBack;
 import com.library.http.Http;
+import com.library.im.EaseConstant;
 import com.library.im.model.EaseAtMessageHelper;
 import com.library.im.widget.EaseTitleBar;
 import com.library.utils.CheckUtil;
@@ -92,7 +93,7 @@ public class ChatActivity extends BasicActivity {
         });
 
         // chat type 1: single chat
-        if (chatType == 1) {
+        if (chatType == EaseConstant.CHATTYPE_SINGLE) {
             titleBar.setArrowVisibility(View.GONE);
             String title = bundle.getString("title");
             if (CheckUtil.isNull(title)) {

@@ -12,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.hyphenate.chat.EMMessage;
+import com.library.im.EaseConstant;
 import com.library.im.model.EaseAtMessageHelper;
 import com.library.im.ui.EaseChatFragment;
 import com.library.im.widget.EaseChatPrimaryMenu;
@@ -166,7 +167,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     protected void startMemberActivity() {
         // chat type 2: group chat
-        if (chatType == 2) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
             Intent intent = new Intent(getActivity(), GroupMemberActivity.class);
             Bundle bu = new Bundle();
             bu.putString("gcId", getArguments().getString("gcId", ""));

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.library.im.EaseConstant;
 import com.library.im.model.SelfConversation;
 import com.library.im.ui.EaseConversationListFragment;
 import com.library.im.widget.EaseTitleBar;
@@ -36,12 +37,12 @@ public class ChatListFragment extends EaseConversationListFragment {
                     // chat type: 1 single, 2 group, 3 chat room
                     if (conversation.isGroup) {
                         if (conversation.type == EMConversation.EMConversationType.ChatRoom) {
-                            bu.putInt("chatType", 3);
+                            bu.putInt("chatType", EaseConstant.CHATTYPE_CHATROOM);
                         } else {
-                            bu.putInt("chatType", 2);
+                            bu.putInt("chatType", EaseConstant.CHATTYPE_GROUP);
                         }
                     } else {
-                        bu.putInt("chatType", 1);
+                        bu.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
                     }
                     if (conversation.isGroup) {
                         // The group id is the part of searchName before the first underscore; a

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import com.library.activity.BasicActivity;
 import com.library.http.CallBack;
 import com.library.http.Http;
+import com.library.im.EaseConstant;
 import com.library.listener.OnItemListener;
 import com.library.utils.CheckUtil;
 import com.library.widget.Divider;
@@ -85,7 +86,7 @@ public class FastChatListActivity extends BasicActivity {
                             Bundle bundle = new Bundle();
                             // chatType 1 is a one-to-one chat; teachers (0), parents (1) and
                             // friends (-1) all pass hxId as the chat target.
-                            bundle.putInt("chatType", 1);
+                            bundle.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
                             if (treeNodeList.get(position).type == 0) {
                                 bundle.putString("userId", treeNodeList.get(position).hxId);
                             } else {
@@ -100,7 +101,7 @@ public class FastChatListActivity extends BasicActivity {
                         Bundle bundle = new Bundle();
                         // chatType 2 is a group chat: gcId carries the node id and qzId carries
                         // the node uid, both as strings.
-                        bundle.putInt("chatType", 2);
+                        bundle.putInt("chatType", EaseConstant.CHATTYPE_GROUP);
                         bundle.putString("userId", treeNodeList.get(position).hxId);
                         bundle.putString("gcId", treeNodeList.get(position).id + "");
                         bundle.putString("qzId", treeNodeList.get(position).uid + "");

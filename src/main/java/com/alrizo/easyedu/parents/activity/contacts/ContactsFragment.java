@@ -21,6 +21,7 @@ import com.library.activity.BasicActivity;
 import com.library.activity.BasicFragment;
 import com.library.http.CallBack;
 import com.library.http.Http;
+import com.library.im.EaseConstant;
 import com.library.im.db.InviteMessgeDao;
 import com.library.listener.OnItemListener;
 import com.library.utils.AppConstants;
@@ -103,7 +104,7 @@ public class ContactsFragment extends BasicFragment {
                     startActivity(bundle, FriendsDetailActivity.class);
                 }else{
                     Bundle bundle= new Bundle();
-                    bundle.putInt("chatType", 2);
+                    bundle.putInt("chatType", EaseConstant.CHATTYPE_GROUP);
                     bundle.putString("userId", treeNodeList.get(position).hxId);
                     bundle.putString("gcId", ""+ treeNodeList.get(position).id);
                     bundle.putString("qzId", ""+ treeNodeList.get(position).uid);
@@ -253,9 +254,8 @@ public class ContactsFragment extends BasicFragment {
         BasicActivity activity = context;
         if (resultCode== Activity.RESULT_OK){
             switch (requestCode){
-                // Same value as REQUEST_QUIT, used by both the group chat and the add-contact
-                // screen.
-                case 101:
+                // used by both the group chat and the add-contact screen
+                case REQUEST_QUIT:
                     getContactList();
                     break;
                 case RC_SCAN:

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.library.activity.BasicActivity;
+import com.library.im.EaseConstant;
 import com.library.listener.OnItemListener;
 import com.library.utils.CheckUtil;
 import com.library.widget.Divider;
@@ -77,7 +78,7 @@ public class ContactsSearchActivity extends BasicActivity {
                     startActivity(bundle, FriendsDetailActivity.class);
                 }else{
                     Bundle bundle= new Bundle();
-                    bundle.putInt("chatType", 2);
+                    bundle.putInt("chatType", EaseConstant.CHATTYPE_GROUP);
                     bundle.putString("userId", treeNodes.get(position).hxId);
                     // gcId is taken from uid, which for groups holds the group id.
                     bundle.putString("gcId", ""+ treeNodes.get(position).uid);

@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMMessage;
 import com.library.activity.BasicActivity;
 import com.library.http.CallBack;
 import com.library.http.Http;
+import com.library.im.EaseConstant;
 import com.library.listener.OnItemListener;
 import com.library.utils.CheckUtil;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -102,10 +103,10 @@ public class ContactsSelectActivity extends BasicActivity {
                     // type 2 opens a group chat (chatType 2) and also passes the node id as gcId.
                     // Both branches address the message to the node's hxId.
                     if (treeNodeList.get(position).type != 2) {
-                        bundle.putInt("chatType", 1);
+                        bundle.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
                         toChatUsername = treeNodeList.get(position).hxId;
                     } else {
-                        bundle.putInt("chatType", 2);
+                        bundle.putInt("chatType", EaseConstant.CHATTYPE_GROUP);
                         bundle.putString("gcId", "" + treeNodeList.get(position).id);
                         toChatUsername = treeNodeList.get(position).hxId;
                     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.library.activity.BasicActivity;
 import com.library.http.CallBack;
 import com.library.http.Http;
+import com.library.im.EaseConstant;
 import com.library.im.cache.ContactsCacheUtils;
 import com.library.im.domain.EaseUser;
 import com.library.utils.CheckUtil;
@@ -169,7 +170,7 @@ public class FriendsDetailActivity extends BasicActivity implements View.OnClick
                     // getId() is a long, so uid is unboxed and the ids compare by value.
                     if (personalCardDto.getId() != uid) {
                         Bundle chatBundle = new Bundle();
-                        chatBundle.putInt("chatType", 1);
+                        chatBundle.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
                         chatBundle.putString("userId", personalCardDto.getHid());
                         chatBundle.putString("title", personalCardDto.getName());
                         startActivity(chatBundle, ChatActivity.class);

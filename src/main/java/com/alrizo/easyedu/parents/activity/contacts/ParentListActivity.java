@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMMessage;
 import com.library.activity.BasicActivity;
 import com.library.http.CallBack;
 import com.library.http.Http;
+import com.library.im.EaseConstant;
 import com.library.utils.CheckUtil;
 import com.orhanobut.hawk.Hawk;
 import com.alrizo.easyedu.parents.R;
@@ -106,7 +107,7 @@ public class ParentListActivity extends BasicActivity {
                     if(userInfo != null){
                         if(!CheckUtil.checkEquels(mData.get(position).getHid(),userInfo.hid)) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("chatType", 1);
+                            bundle.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
                             bundle.putString("userId", mData.get(position).getHid());
                             bundle.putString("title", mData.get(position).getName());
                             startActivity(bundle, ChatActivity.class);
@@ -118,7 +119,7 @@ public class ParentListActivity extends BasicActivity {
                     if(userInfo != null){
                         if(!CheckUtil.checkEquels(mData.get(position).getHid(),userInfo.hid)) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("chatType", 1);
+                            bundle.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
                             bundle.putString("userId", mData.get(position).getHid());
                             //传入模版消息
                             EMMessage message = EMMessage.createTxtSendMessage(content, mData.get(position).getHid());
