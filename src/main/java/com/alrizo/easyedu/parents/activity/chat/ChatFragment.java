@@ -112,11 +112,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                 messageList.refresh();
                                 break;
                             case 2:
-                                String app = message.getBody().toString();
+                                String text = message.getBody().toString();
                                 Intent relay = new Intent(getActivity(), ContactsSelectActivity.class);
-                                Bundle appBundle = new Bundle();
-                                appBundle.putString("content", app.substring(app.indexOf(":\"") + 2, app.lastIndexOf("\"")));
-                                relay.putExtras(appBundle);
+                                Bundle relayBundle = new Bundle();
+                                relayBundle.putString("content", text.substring(text.indexOf(":\"") + 2, text.lastIndexOf("\"")));
+                                relay.putExtras(relayBundle);
                                 // Request 101 matches onActivityResult, which closes the chat
                                 // after a successful forward.
                                 startActivityForResult(relay, 101);

@@ -112,18 +112,18 @@ public class ContactsSelectActivity extends BasicActivity {
                     }
                     bundle.putString("userId", toChatUsername);
 
-                    String temp = "[朋友圈分享]";
+                    String text = "[朋友圈分享]";
 
                     // A share arrives with an id and is sent under the fixed label. With no id,
                     // the raw content becomes the message text.
                     if (CheckUtil.isNull(id)) {
-                        temp = content;
+                        text = content;
                     }
 
                     // finishResult runs before the message is built and sent. The send and the
                     // ChatActivity start still happen in this callback afterwards.
                     finishResult();
-                    EMMessage message = EMMessage.createTxtSendMessage(temp, toChatUsername);
+                    EMMessage message = EMMessage.createTxtSendMessage(text, toChatUsername);
                     if (treeNodeList.get(position).type == 2) {
                         message.setChatType(EMMessage.ChatType.GroupChat);
                         message.setAttribute("gcId", "" + treeNodeList.get(position).id);

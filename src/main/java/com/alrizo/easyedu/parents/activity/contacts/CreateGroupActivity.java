@@ -120,15 +120,15 @@ public class CreateGroupActivity extends BasicListActivity {
                     // One member entry is built per checked node, with stuId copied as is and left
                     // null for non-student contacts.
                     for (TreeNode node : sendRangeAdapter.checkNodes) {
-                        GroupMemberDto memeber = new GroupMemberDto();
-                        memeber.hid = node.hxId;
+                        GroupMemberDto member = new GroupMemberDto();
+                        member.hid = node.hxId;
                         if (node.stuId == null) {
-                            memeber.stuId = null;
+                            member.stuId = null;
                         } else {
-                            memeber.stuId = node.stuId;
+                            member.stuId = node.stuId;
                         }
-                        memeber.uid = node.uid;
-                        groupMemberDtos.add(memeber);
+                        member.uid = node.uid;
+                        groupMemberDtos.add(member);
                     }
                     // Any type other than 0 or 1 sends nothing.
                     if(type == 0)
@@ -144,9 +144,9 @@ public class CreateGroupActivity extends BasicListActivity {
      * Adds the serialized members to group gcId, which comes only from the bundle and is null if
      * it was absent.
      */
-    private void addUsers(String loginNos) {
+    private void addUsers(String users) {
         loading.show();
-        groupApi.addGroupWithStu(gcId, loginNos).enqueue(new CallBack<String>() {
+        groupApi.addGroupWithStu(gcId, users).enqueue(new CallBack<String>() {
             @Override
             public void sucess(String response) {
                 loading.dismiss();
@@ -161,10 +161,10 @@ public class CreateGroupActivity extends BasicListActivity {
         });
     }
 
-    private void createGroup(String sb) {
+    private void createGroup(String users) {
         loading.show();
         // The members travel as a JSON string alongside the group name.
-        groupApi.saveGroupWithStu(sb, groupName).enqueue(new CallBack<EmptyDto>() {
+        groupApi.saveGroupWithStu(users, groupName).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void sucess(EmptyDto response) {
                 loading.dismiss();

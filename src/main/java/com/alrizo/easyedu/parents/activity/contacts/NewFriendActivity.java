@@ -109,13 +109,13 @@ public class NewFriendActivity extends BasicActivity {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String error) {
                             loading.dismiss();
                             showMessage("网络出错啦");
                         }
 
                         @Override
-                        public void onProgress(int i, String s) {
+                        public void onProgress(int progress, String status) {
 
                         }
                     });

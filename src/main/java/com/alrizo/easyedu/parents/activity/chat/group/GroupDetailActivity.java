@@ -203,18 +203,18 @@ public class GroupDetailActivity extends BasicActivity {
                 startActivity(bundle, GroupMemberActivity.class);
                 break;
             case R.id.group_name_layout:
-                Bundle bundle0 = new Bundle();
-                bundle0.putInt("type", 6);
-                bundle0.putString("gcId", gcId);
-                startForResult(bundle0, REQUEST_CODE_GROUP_NAME, EditInfoActivity.class);
+                Bundle nameBundle = new Bundle();
+                nameBundle.putInt("type", 6);
+                nameBundle.putString("gcId", gcId);
+                startForResult(nameBundle, REQUEST_CODE_GROUP_NAME, EditInfoActivity.class);
                 break;
             case R.id.group_theme_layout:
-                Bundle bundle1 = new Bundle();
+                Bundle themeBundle = new Bundle();
                 if (groupDetailDto != null) {
-                    bundle1.putSerializable("groupDetail", groupDetailDto);
+                    themeBundle.putSerializable("groupDetail", groupDetailDto);
                 }
-                bundle1.putString("gcId", gcId);
-                startActivity(bundle1, ThemeActivity.class);
+                themeBundle.putString("gcId", gcId);
+                startActivity(themeBundle, ThemeActivity.class);
                 break;
             case R.id.message_set_layout:
                 showPickUp();

@@ -374,15 +374,15 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
             }
         }
         if (userInfos.size() > 0) {
-            int temp = 0;
+            int offset = 0;
             for (int i = 0; i < userInfos.size(); i++) {
                 FavUser userInfo = userInfos.get(i);
                 // Span offsets mirror the string built above: each name is followed by a
                 // one-character "，" separator. For example, with names "Ann" and "Bo" the spans
                 // cover [1,4) and [5,7).
-                int start = temp + spanStr.length();
+                int start = offset + spanStr.length();
                 ssb.setSpan(new TxtClick(userInfo.uid), start, start + userInfo.name.length(), 0);
-                temp += (userInfo.name.length() + 1);
+                offset += (userInfo.name.length() + 1);
             }
         }
         return ssb;
@@ -607,12 +607,12 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
 
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Bundle bundle = new Bundle();
                     // The holder's live image list is passed, so the viewer opens on whatever this
                     // row currently shows.
                     bundle.putStringArrayList("image_urls", gridviewData);
-                    bundle.putInt("image_index", i);
+                    bundle.putInt("image_index", position);
                     context.startActivity(bundle, ImageActivity.class);
                 }
             });

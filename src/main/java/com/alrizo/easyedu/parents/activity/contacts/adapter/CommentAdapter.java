@@ -73,9 +73,9 @@ public class CommentAdapter extends MBaseAdapter<ReplyListEntity> {
                                     }
 
                                     @Override
-                                    public void fail(int errorType) {
+                                    public void fail(int code) {
                                         context.loading.dismiss();
-                                        ToastUtils.showToast(context, errorType);
+                                        ToastUtils.showToast(context, code);
                                     }
                                 });
                             }
