@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +16,6 @@ import butterknife.OnClick;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import com.library.activity.BasicActivity;
 import com.library.activity.BasicFragment;
 import com.library.http.CallBack;
 import com.library.http.Http;
@@ -90,7 +88,6 @@ public class ContactsFragment extends BasicFragment {
         mTitleTv.setText(R.string.contacts);
         treeNodeList = new ArrayList<>();
         treeAdapter = new ListViewTreeAdapter(treeNodeList, context);
-        new LinearLayoutManager(context);
         list.setAdapter(treeAdapter);
         treeAdapter.setOnChildItemListener(new OnItemListener() {
             @Override
@@ -251,7 +248,6 @@ public class ContactsFragment extends BasicFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        BasicActivity activity = context;
         if (resultCode== Activity.RESULT_OK){
             switch (requestCode){
                 // used by both the group chat and the add-contact screen
