@@ -166,9 +166,9 @@ public class FriendsDetailActivity extends BasicActivity implements View.OnClick
                         finish();
                         return;
                     }
-                    Long uid = Hawk.get("USER_ID", 0L);
-                    // getId() is a long, so uid is unboxed and the ids compare by value.
-                    if (personalCardDto.getId() != uid) {
+                    Long myId = Hawk.get("USER_ID", 0L);
+                    // getId() is a long, so myId is unboxed and the ids compare by value.
+                    if (personalCardDto.getId() != myId) {
                         Bundle chatBundle = new Bundle();
                         chatBundle.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
                         chatBundle.putString("userId", personalCardDto.getHid());
@@ -237,10 +237,10 @@ public class FriendsDetailActivity extends BasicActivity implements View.OnClick
             if (CheckUtil.checkEquels(qzId, userId)) {
                 rightBtn.setVisibility(View.VISIBLE);
             }
-            Long uid = Hawk.get("USER_ID", 0L);
+            Long myId = Hawk.get("USER_ID", 0L);
             // This runs after the qzId check on purpose, so on the user's own card both actions
             // are hidden whatever the group role. The ids compare by value, as in onClick.
-            if (personalCardDto.getId() == uid) {
+            if (personalCardDto.getId() == myId) {
                 sendMsg.setVisibility(View.INVISIBLE);
                 rightBtn.setVisibility(View.INVISIBLE);
             }

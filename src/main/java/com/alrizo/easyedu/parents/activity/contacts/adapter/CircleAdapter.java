@@ -355,34 +355,34 @@ public class CircleAdapter extends MBaseAdapter<CircleDto> {
     }
 
     // 设置文字可点击
-    private SpannableStringBuilder addClickablePart(List<FavUser> userInfos, CircleDto item, int position) {
+    private SpannableStringBuilder addClickablePart(List<FavUser> favUsers, CircleDto item, int position) {
         // A one-character placeholder "p" is covered by a heart image, so the names start at
         // offset 1.
         ImageSpan span = new ImageSpan(context, R.drawable.img_heart);
         SpannableString spanStr = new SpannableString("p");
         spanStr.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder ssb = new SpannableStringBuilder(spanStr);
-        for (int i = 0; i < userInfos.size(); i++) {
+        for (int i = 0; i < favUsers.size(); i++) {
             if (i != 0) {
                 ssb.append("，");
             }
-            ssb.append(userInfos.get(i).name);
+            ssb.append(favUsers.get(i).name);
             // Sets isParse when the current user is among the likers. Nothing here clears it, so a
             // stale true stays until the like toggle changes it.
-            if (userInfos.get(i).uid == userInfo.id) {
+            if (favUsers.get(i).uid == userInfo.id) {
                 item.isParse = true;
             }
         }
-        if (userInfos.size() > 0) {
+        if (favUsers.size() > 0) {
             int offset = 0;
-            for (int i = 0; i < userInfos.size(); i++) {
-                FavUser userInfo = userInfos.get(i);
+            for (int i = 0; i < favUsers.size(); i++) {
+                FavUser favUser = favUsers.get(i);
                 // Span offsets mirror the string built above: each name is followed by a
                 // one-character "，" separator. For example, with names "Ann" and "Bo" the spans
                 // cover [1,4) and [5,7).
                 int start = offset + spanStr.length();
-                ssb.setSpan(new TxtClick(userInfo.uid), start, start + userInfo.name.length(), 0);
-                offset += (userInfo.name.length() + 1);
+                ssb.setSpan(new TxtClick(favUser.uid), start, start + favUser.name.length(), 0);
+                offset += (favUser.name.length() + 1);
             }
         }
         return ssb;
