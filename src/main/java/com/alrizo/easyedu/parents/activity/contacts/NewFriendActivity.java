@@ -144,11 +144,11 @@ public class NewFriendActivity extends BasicActivity {
         });
     }
 
-    private void agreeRequest(String uid, final int position) {
+    private void agreeRequest(String hid, final int position) {
         loading.show();
         // Accepting goes through the app server, not the IM SDK, and the local status changes to
         // IAGREED only on success.
-        userApi.addFriendHid(uid).enqueue(new CallBack<EmptyDto>() {
+        userApi.addFriendHid(hid).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void sucess(EmptyDto response) {
                 loading.dismiss();
