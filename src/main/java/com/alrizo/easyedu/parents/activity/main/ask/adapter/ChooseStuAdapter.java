@@ -317,9 +317,9 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
             }
             // Needs parentNode.childs to be non-null; a parent is only set on nodes that came from
             // a childs list in expandList.
-            Iterator<TreeNode> sets = parentNode.childs.iterator();
-            while (sets.hasNext()) {
-                TreeNode treeNode = sets.next();
+            Iterator<TreeNode> nodes = parentNode.childs.iterator();
+            while (nodes.hasNext()) {
+                TreeNode treeNode = nodes.next();
                 if (!treeNode.isCheck && parentNode.isFold) {
                     parentNode.isCheck = false;
                 }
@@ -347,9 +347,9 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      */
     public void checkChooseAllByParentNode(TreeNode parentTreeNode) {
         if (parentTreeNode.childs != null) {
-            Iterator<TreeNode> sets = parentTreeNode.childs.iterator();
-            while (sets.hasNext()) {
-                TreeNode treeNode = sets.next();
+            Iterator<TreeNode> nodes = parentTreeNode.childs.iterator();
+            while (nodes.hasNext()) {
+                TreeNode treeNode = nodes.next();
                 treeNode.isCheck = parentTreeNode.isCheck;
                 if (!treeNode.isFold) {
                     if (treeNode.isCheck && !checkNodes.contains(treeNode)) {
@@ -373,9 +373,9 @@ public class ChooseStuAdapter extends RecyclerView.Adapter {
      */
     public void collapseList(TreeNode foldNode) {
         if (null != foldNode.childs) {
-            Iterator<TreeNode> sets = foldNode.childs.iterator();
-            while (sets.hasNext()) {
-                TreeNode teeNode = sets.next();
+            Iterator<TreeNode> nodes = foldNode.childs.iterator();
+            while (nodes.hasNext()) {
+                TreeNode teeNode = nodes.next();
                 collapseList(teeNode);
                 if (treeNodeList.contains(teeNode)) {
                     treeNodeList.remove(teeNode);
