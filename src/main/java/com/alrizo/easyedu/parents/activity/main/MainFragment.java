@@ -398,9 +398,9 @@ public class MainFragment extends BasicFragment
                 startActivity(bundle, CircleInfoActivity.class);
                 break;
             case R.id.teacher_circle_btn://家校圈
-                Bundle teacher = new Bundle();
-                teacher.putInt("type", 2);
-                startActivity(teacher, CircleInfoActivity.class);
+                Bundle teacherBundle = new Bundle();
+                teacherBundle.putInt("type", 2);
+                startActivity(teacherBundle, CircleInfoActivity.class);
                 break;
             case R.id.edu_more_ll://教育管理
                 startActivity(null, EducationManagerActivity.class);
@@ -434,9 +434,9 @@ public class MainFragment extends BasicFragment
                 startActivity(anquan, SafeListActivity.class);
                 break;
             case R.id.vacation_rl://请假消息
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("from", "MainFragment");
-                startActivity(bundle1, AddAskActivity.class);
+                Bundle vacationBundle = new Bundle();
+                vacationBundle.putString("from", "MainFragment");
+                startActivity(vacationBundle, AddAskActivity.class);
                 break;
             case R.id.attendance_rl://考勤
                 Bundle attendanceBundle = new Bundle();
