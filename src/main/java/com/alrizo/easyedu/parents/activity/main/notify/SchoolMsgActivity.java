@@ -72,9 +72,9 @@ public class SchoolMsgActivity extends BasicListActivity {
                     Log.e("test", "init: 取消通知栏");
                 }
             }
-                for(TuiSongDto i:temp){
+                for(TuiSongDto tuiSongDto:temp){
                     // remove(Object) drops the first equal entry, one per collected item.
-                    tuiSongDtos.remove(i);
+                    tuiSongDtos.remove(tuiSongDto);
                     Log.e("test", "init: 移除tuisong");
                 }
             Log.e("test", "init: tuisongsSize="+tuiSongDtos.size());

@@ -77,8 +77,8 @@ public class QuestListActivity extends BasicListActivity {
                         temp.add(tuiSongDtos.get(i));
                     }
                 }
-                for (TuiSongDto i : temp) {
-                    tuiSongDtos.remove(i);
+                for (TuiSongDto tuiSongDto : temp) {
+                    tuiSongDtos.remove(tuiSongDto);
                 }
 
                 Hawk.put("tuisong", tuiSongDtos);

@@ -114,8 +114,8 @@ public class SafeListActivity extends BasicListActivity {
             }
             // Removal happens after the scan so the indexed loop above never sees a shrinking
             // list.
-            for (TuiSongDto i : temp) {
-                tuiSongDtos.remove(i);
+            for (TuiSongDto tuiSongDto : temp) {
+                tuiSongDtos.remove(tuiSongDto);
             }
             // Writes the reduced list back so the removed pushes stay gone on the next visit.
             Hawk.put("tuisong", tuiSongDtos);

@@ -78,8 +78,8 @@ public class WorkListActivity extends BasicListActivity {
                     temp.add(tuiSongDtos.get(i));
                 }
             }
-            for (TuiSongDto i : temp) {
-                tuiSongDtos.remove(i);
+            for (TuiSongDto tuiSongDto : temp) {
+                tuiSongDtos.remove(tuiSongDto);
             }
             // Writes back the pruned list so the cleared notifications are not cancelled again
             // next time.
