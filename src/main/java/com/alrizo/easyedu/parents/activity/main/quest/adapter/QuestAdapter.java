@@ -28,7 +28,7 @@ public class QuestAdapter extends RecyclerAdapter<QuestListDto> {
     }
 
     @Override
-    public BaseViewHolder holder(View item, int pos) {
+    public BaseViewHolder holder(View item, int viewType) {
         return new ViewHolder(item);
     }
 
