@@ -512,16 +512,16 @@ public class SendRangeFragment extends BasicListFragment {
 
             if (sendRangeDto.getTeachers() != null) {
                 for (SendRangeDto.TeachersBean teacherBean : sendRangeDto.getTeachers()) {
-                    TreeNode foldNode2 = new TreeNode();
-                    foldNode2.name = teacherBean.getName();
-                    foldNode2.id = teacherBean.getId();
+                    TreeNode endNode = new TreeNode();
+                    endNode.name = teacherBean.getName();
+                    endNode.id = teacherBean.getId();
 
-                    foldNode2.depth = foldNode1.depth + 1;
-                    foldNode2.avatar = teacherBean.getAvatar();
-                    foldNode2.isFold = false;
-                    foldNode2.childs = new ArrayList<>();
+                    endNode.depth = foldNode1.depth + 1;
+                    endNode.avatar = teacherBean.getAvatar();
+                    endNode.isFold = false;
+                    endNode.childs = new ArrayList<>();
 
-                    foldNode1.childs.add(foldNode2);
+                    foldNode1.childs.add(endNode);
                 }
             }
         }
