@@ -223,19 +223,19 @@ public class SendRange2Fragment extends BasicListFragment {
         }).start();
     }
 
-    private void createRootFold(final List<SendRange2Dto> sendRangeDto) {
+    private void createRootFold(final List<SendRange2Dto> sendRangeDtos) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (null != sendRangeDto) {
+                if (null != sendRangeDtos) {
                     final List<TreeNode> nodes = new ArrayList<>();
                     // Both tabs build the same flat list; only the request's type value differs.
                     switch (curTabEnum) {
                         case PARENT:
-                            createParentList(nodes, sendRangeDto);
+                            createParentList(nodes, sendRangeDtos);
                             break;
                         case TEACHER:
-                            createTeacherList(nodes, sendRangeDto);
+                            createTeacherList(nodes, sendRangeDtos);
                             break;
 
                     }
@@ -260,16 +260,16 @@ public class SendRange2Fragment extends BasicListFragment {
     }
 
 
-    private void createTeacherList(List<TreeNode> treeNodeList, final List<SendRange2Dto> sendRangeDto) {
-        createParentList(treeNodeList, sendRangeDto);
+    private void createTeacherList(List<TreeNode> treeNodeList, final List<SendRange2Dto> sendRangeDtos) {
+        createParentList(treeNodeList, sendRangeDtos);
     }
 
-    private void createParentList(List<TreeNode> treeNodeList, final List<SendRange2Dto> sendRangeDto) {
+    private void createParentList(List<TreeNode> treeNodeList, final List<SendRange2Dto> sendRangeDtos) {
         // Every node is a top-level node at depth 1; isFold is taken from whether the server marks
         // the entry as having children.
         int depth = 1;
 
-        for (SendRange2Dto sendRange2Dto : sendRangeDto) {
+        for (SendRange2Dto sendRange2Dto : sendRangeDtos) {
             TreeNode treeNode = new TreeNode();
             treeNode.depth = depth;
             treeNode.id = sendRange2Dto.getId();
