@@ -11,7 +11,6 @@ import com.library.activity.BasicActivity;
 import com.library.http.CallBack;
 import com.library.http.Http;
 import com.library.utils.AppConstants;
-import com.library.utils.UserType;
 import com.orhanobut.hawk.Hawk;
 import com.alrizo.easyedu.parents.R;
 import com.alrizo.easyedu.parents.activity.MainActivity;
@@ -35,8 +34,8 @@ public class SplashActivity extends BasicActivity {
                     if (tuiSongDto != null) {
                         bundle.putSerializable("tuisong", tuiSongDto);
                     }
-                    AppConstants.type = (UserType) Hawk.get("USER_TYPE");
-                    AppConstants.roleType = (AppConstants.RoleType[]) Hawk.get("USER_ROLE_TYPE");
+                    AppConstants.type = Hawk.get("USER_TYPE");
+                    AppConstants.roleType = Hawk.get("USER_ROLE_TYPE");
                     //进入主页
                     startActivity(bundle, MainActivity.class);
                     //提交推送
