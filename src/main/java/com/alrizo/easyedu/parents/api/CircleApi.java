@@ -49,7 +49,7 @@ public interface CircleApi {
     //删除评论
     @FormUrlEncoded
     @POST("user/comment/deleteComment.json")
-    Call<JsonResult<EmptyDto>> deleteReply(@Field("id") long circleId);
+    Call<JsonResult<EmptyDto>> deleteReply(@Field("id") long commentId);
 
     //取得用户的朋友圈
     @FormUrlEncoded
