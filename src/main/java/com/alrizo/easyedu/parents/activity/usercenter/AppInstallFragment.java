@@ -154,7 +154,6 @@ public class AppInstallFragment extends BasicListFragment {
                     // isInstall mirrors the login flag, so "installed" here means the account has
                     // logged in.
                     parentItem.isInstall = parentsBean.isIsLogin();
-                    parentsBean.isIsLogin();
                     parentItem.uid = parentsBean.getUid();
                     parentItem.avatar = parentsBean.getAvatar();
                     parentItem.loginNo = parentsBean.getLoginNo();
