@@ -22,20 +22,20 @@ public class ShareAdapter extends MBaseAdapter<ShareDto> {
      * not look them up again.
      */
     @Override
-    protected void newView(View parent, int position) {
+    protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.icon = (ImageView) parent
+        viewHolder.icon = (ImageView) convertView
                 .findViewById(R.id.image);
-        viewHolder.textView = (TextView) parent
+        viewHolder.textView = (TextView) convertView
                 .findViewById(R.id.share_text);
-        parent.setTag(viewHolder);
+        convertView.setTag(viewHolder);
     }
 
     @Override
-    protected void holderView(View parent, ShareDto itemObject, int position) {
+    protected void holderView(View convertView, ShareDto itemObject, int position) {
         // Relies on newView having set the tag on this same view first; otherwise the cast gives
         // null and the next line throws.
-        ViewHolder viewHolder = (ViewHolder) parent.getTag();
+        ViewHolder viewHolder = (ViewHolder) convertView.getTag();
         viewHolder.textView.setText(itemObject.name);
         viewHolder.icon.setImageResource(itemObject.icon);
     }
