@@ -100,7 +100,7 @@ public interface AuthApi {
 
     @FormUrlEncoded
     @POST("childInfo/updateName.json")
-    Call<JsonResult<EmptyDto>> updateStuName(@Field("stuName") String userName);
+    Call<JsonResult<EmptyDto>> updateStuName(@Field("stuName") String stuName);
 
     /**
      * Sex is sent as an int form field. The integer mapping is not defined in this interface, so
